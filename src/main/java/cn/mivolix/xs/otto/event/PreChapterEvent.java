@@ -1,0 +1,5 @@
+package cn.mivolix.xs.otto.event;
+
+public class PreChapterEvent {
+	
+}
