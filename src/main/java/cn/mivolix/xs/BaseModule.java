@@ -92,11 +92,11 @@ public class BaseModule {
     @Singleton
     DisplayImageOptions getDisplayImageOptions() {
         return new DisplayImageOptions.Builder()
-                .a(R.drawable.image_placeholder)
-                .b(R.drawable.image_placeholder)
-                .c(R.drawable.image_placeholder)
-                .b(true)
-                .c(true)
+                .showStubImage(R.drawable.image_placeholder)
+                .showImageOnLoading(R.drawable.image_placeholder)
+                .showImageForEmptyUri(R.drawable.image_placeholder)
+                .cacheInMemory(true)
+                .cacheOnDisc(true)
                 .build();
     }
 

@@ -47,12 +47,12 @@ public class MyApplication extends Application {
 	private void initImageLoader()
 	{
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
-				.b(5)
-				.a()
-				.a(new Md5FileNameGenerator())
-				.a(QueueProcessingType.LIFO)
-				.c();
-		ImageLoader.a().a(config);
+				.threadPriority(5)
+				.denyCacheImageMultipleSizesInMemory()
+				.discCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 	private void initObjectGraph() {
 		objectGraph = ObjectGraph.create(createModules().toArray());
@@ -62,7 +62,7 @@ public class MyApplication extends Application {
 		// Reuses an initer that is already set, so calling this twice does not build a second one.
 		if (logIniter == null)
 			logIniter = new MainLog4jIniter(this);
-		logIniter.configure(Level.e);
+		logIniter.configure(Level.WARN);
 	}
 
 	private List<Object> createModules() {

@@ -30,7 +30,7 @@ public class AppCacheHelper {
         if(dir.exists()){
             size=fileHelper.getFolderSize(dir);
             for (File f : dir.listFiles()) {
-                FileUtils.e(f);
+                FileUtils.deleteQuietly(f);
             }
         }
         return size;
@@ -45,7 +45,7 @@ public class AppCacheHelper {
             if(dir.exists()){
                 size=fileHelper.getFolderSize(dir);
                 for (File f : dir.listFiles()) {
-                    FileUtils.e(f);
+                    FileUtils.deleteQuietly(f);
                 }
             }
         }

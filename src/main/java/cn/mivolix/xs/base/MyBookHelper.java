@@ -110,7 +110,7 @@ public class MyBookHelper {
 
 		// A book is identified by gid alone; an existing row for it only produces a toast.
 		List<BooksTable> rs = booksTableDao.queryBuilder()
-				.where(BooksTableDao.Properties.Gid.a(books.gid)).d();
+				.where(BooksTableDao.Properties.Gid.eq(books.gid)).list();
 		if (rs != null && rs.size() > 0) {
 			showToast(context.getString(R.string.dC));
 		} else {
@@ -119,7 +119,7 @@ public class MyBookHelper {
 			// The list-changed event is posted only when the insert returned a positive row id.
 			if (rowId > 0) {
 				showToast(context.getString(R.string.dD));
-				bus.c(new UpdateMyBookListEvent());
+				bus.post(new UpdateMyBookListEvent());
 			}
 
 		}
@@ -128,7 +128,7 @@ public class MyBookHelper {
 
 	public void removeBook(long gid) {
 		List<BooksTable> ls = booksTableDao.queryBuilder()
-				.where(BooksTableDao.Properties.Gid.a(gid)).d();
+				.where(BooksTableDao.Properties.Gid.eq(gid)).list();
 		if (ls != null && ls.size() > 0) {
 			// Every row with this gid is deleted, and each gets its own remove-dir request with
 			// its own nid.
@@ -138,7 +138,7 @@ public class MyBookHelper {
 			}
 			// Runs only when at least one row matched.
 			downloadManager.restartDownload(gid);
-			bus.c(new UpdateBooksListEvent());
+			bus.post(new UpdateBooksListEvent());
 		}
 	}
 

@@ -32,16 +32,16 @@ public class MainLog4jIniter implements Log4jIniter {
 	public void configure(Level level) {
 		try {
 			final LogConfigurator logConfigurator = new LogConfigurator();
-			logConfigurator.c(getLogFilePath());
-			logConfigurator.a(LOG_PATTERN);
+			logConfigurator.setFileName(getLogFilePath());
+			logConfigurator.setFilePattern(LOG_PATTERN);
 			logConfigurator.setMaxBackupSize(MAX_BACKUP_FILES);
 			logConfigurator.setMaxFileSize(MAX_FILE_SIZE);
 			if(level != null){
 				logConfigurator.setRootLevel(level);
 			}else {
-				logConfigurator.setRootLevel(Level.i);
+				logConfigurator.setRootLevel(Level.ALL);
 			}
-			logConfigurator.setLevel("org.apache", Level.i);
+			logConfigurator.setLevel("org.apache", Level.ALL);
 			logConfigurator.configure();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,7 +14,7 @@ public final class OtherPref_ extends SharedPreferencesHelper {
   }
 
   public OtherPrefEditor_ edit() {
-    return new OtherPrefEditor_(v());
+    return new OtherPrefEditor_(getSharedPreferences());
   }
 
   public IntPrefField getAdSplashType() {
@@ -27,7 +27,7 @@ public final class OtherPref_ extends SharedPreferencesHelper {
     }
 
     public IntPrefEditorField<OtherPrefEditor_> adSplashTypeEditor() {
-      return a("adSplashType");
+      return intField("adSplashType");
     }
   }
 }

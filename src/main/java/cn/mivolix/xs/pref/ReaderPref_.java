@@ -20,7 +20,7 @@ public final class ReaderPref_ extends SharedPreferencesHelper {
   }
 
   public ReaderPrefEditor_ edit() {
-    return new ReaderPrefEditor_(v());
+    return new ReaderPrefEditor_(getSharedPreferences());
   }
 
   public IntPrefField getReaderTextSize() {
@@ -121,86 +121,86 @@ public final class ReaderPref_ extends SharedPreferencesHelper {
     }
 
     public IntPrefEditorField<ReaderPrefEditor_> readerTextSizeEditor() {
-      return a("readerTextSize");
+      return intField("readerTextSize");
     }
 
     public StringPrefEditorField<ReaderPrefEditor_> readerTextTypeEditor() {
-      return b("readerTextType");
+      return stringField("readerTextType");
     }
 
     public IntPrefEditorField<ReaderPrefEditor_> readerBgColorEditor() {
-      return a("readerBgColor");
+      return intField("readerBgColor");
     }
 
     public IntPrefEditorField<ReaderPrefEditor_> readerModeEditor() {
-      return a("readerMode");
+      return intField("readerMode");
     }
 
     public BooleanPrefEditorField<ReaderPrefEditor_> isFirstReaderEditor() {
-      return d("isFirstReader");
+      return booleanField("isFirstReader");
     }
 
     public IntPrefEditorField<ReaderPrefEditor_> readerBrightEditor() {
-      return a("readerBright");
+      return intField("readerBright");
     }
 
     public IntPrefEditorField<ReaderPrefEditor_> readerAnimationEditor() {
-      return a("readerAnimation");
+      return intField("readerAnimation");
     }
 
     public IntPrefEditorField<ReaderPrefEditor_> spaceVerticalEditor() {
-      return a("spaceVertical");
+      return intField("spaceVertical");
     }
 
     public IntPrefEditorField<ReaderPrefEditor_> pageOrientationEditor() {
-      return a("pageOrientation");
+      return intField("pageOrientation");
     }
 
     public IntPrefEditorField<ReaderPrefEditor_> statusBarHeightEditor() {
-      return a("statusBarHeight");
+      return intField("statusBarHeight");
     }
 
     public LongPrefEditorField<ReaderPrefEditor_> adSearchPosLastTimeEditor() {
-      return f("adSearchPosLastTime");
+      return longField("adSearchPosLastTime");
     }
 
     public LongPrefEditorField<ReaderPrefEditor_> adMybookPosLastTimeEditor() {
-      return f("adMybookPosLastTime");
+      return longField("adMybookPosLastTime");
     }
 
     public LongPrefEditorField<ReaderPrefEditor_> adDetailPosLastTimeEditor() {
-      return f("adDetailPosLastTime");
+      return longField("adDetailPosLastTime");
     }
 
     public LongPrefEditorField<ReaderPrefEditor_> adLocalBookPosLastTimeEditor(
         ) {
-      return f("adLocalBookPosLastTime");
+      return longField("adLocalBookPosLastTime");
     }
 
     public LongPrefEditorField<ReaderPrefEditor_> adReadingBottomLastTimeEditor(
         ) {
-      return f("adReadingBottoomLastTime");
+      return longField("adReadingBottoomLastTime");
     }
 
     public LongPrefEditorField<ReaderPrefEditor_> readOptionScreenOffTimeEditor(
         ) {
-      return f("readOptionScreenOffTime");
+      return longField("readOptionScreenOffTime");
     }
 
     public BooleanPrefEditorField<ReaderPrefEditor_> readIsFullScreenEditor() {
-      return d("readIsFullScreen");
+      return booleanField("readIsFullScreen");
     }
 
     public BooleanPrefEditorField<ReaderPrefEditor_> readIsVolumnEditor() {
-      return d("readIsVolumn");
+      return booleanField("readIsVolumn");
     }
 
     public BooleanPrefEditorField<ReaderPrefEditor_> readIsAutoReadEditor() {
-      return d("readIsAutoRead");
+      return booleanField("readIsAutoRead");
     }
 
     public IntPrefEditorField<ReaderPrefEditor_> readAutoSpeedEditor() {
-      return a("readAutoSpeed");
+      return intField("readAutoSpeed");
     }
   }
 }

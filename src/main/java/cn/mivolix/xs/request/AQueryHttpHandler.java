@@ -44,14 +44,14 @@ public abstract class AQueryHttpHandler {
     public String httpGet(AQuery aQuery, String url, long cacheMillisTime) throws Exception {
         DebugLog.d(LOG_TAG, "httpGet: " + url);
         AjaxCallback<String> cb = new AjaxCallback<String>();
-        cb.b(url).a(String.class).b(true).c(false).c(TIMEOUT_MILLIS)
-                .a(cacheMillisTime);
-        aQuery.b(cb);
-        AjaxStatus ajaxStatus = cb.m();
-        if (ajaxStatus.h() != HttpURLConnection.HTTP_OK)
-            throw new Exception("Error response code: " + ajaxStatus.h());
+        cb.url(url).type(String.class).fileCache(true).memCache(false).timeout(TIMEOUT_MILLIS)
+                .expire(cacheMillisTime);
+        aQuery.sync(cb);
+        AjaxStatus ajaxStatus = cb.getStatus();
+        if (ajaxStatus.getCode() != HttpURLConnection.HTTP_OK)
+            throw new Exception("Error response code: " + ajaxStatus.getCode());
 
-        String result = cb.l();
+        String result = cb.getResult();
         DebugLog.d(LOG_TAG, "httpGet result:" + result);
         LogUtils.c("ads"+result);
         return result;
@@ -65,14 +65,14 @@ public abstract class AQueryHttpHandler {
         DebugLog.d(LOG_TAG, "httpPost:" + url);
 
         AjaxCallback<String> cb = new AjaxCallback<String>();
-        cb.b(url).a(String.class).b(true).c(false).a(params).c(TIMEOUT_MILLIS)
-                .a(cacheMillisTime);
-        aQuery.b(cb);
-        AjaxStatus ajaxStatus = cb.m();
-        if (ajaxStatus.h() != HttpURLConnection.HTTP_OK)
-            throw new Exception("Error response code: " + ajaxStatus.h());
+        cb.url(url).type(String.class).fileCache(true).memCache(false).params(params).timeout(TIMEOUT_MILLIS)
+                .expire(cacheMillisTime);
+        aQuery.sync(cb);
+        AjaxStatus ajaxStatus = cb.getStatus();
+        if (ajaxStatus.getCode() != HttpURLConnection.HTTP_OK)
+            throw new Exception("Error response code: " + ajaxStatus.getCode());
 
-        String result = cb.l();
+        String result = cb.getResult();
         DebugLog.d(LOG_TAG, "httpPost result:" + result);
 
         return result;

@@ -156,9 +156,9 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler {
 		// is none.
 		List<BookDirTable> list = dirTableDao
 				.queryBuilder()
-				.where(BookDirTableDao.Properties.Gid.a(gid),
-						BookDirTableDao.Properties.Nid.a(nid),
-						BookDirTableDao.Properties.Sort.a(sort)).d();
+				.where(BookDirTableDao.Properties.Gid.eq(gid),
+						BookDirTableDao.Properties.Nid.eq(nid),
+						BookDirTableDao.Properties.Sort.eq(sort)).list();
 		if (list != null && list.size() > 0) {
 			return list.get(0).getChapter_name();
 		}

@@ -128,11 +128,11 @@ public class ChapterDirHttpRequest extends AQueryHttpHandler {
         // Only order 0 takes this branch. Every other value, including 1, takes the other branch,
         // which differs only in the call made with Properties.Sort.
         if (order == 0) {
-            chapterDirs = bookDirTableDao.queryBuilder().a(BookDirTableDao.Properties.Gid.a(gid), BookDirTableDao.Properties.Nid.a(nid))
-                    .a(BookDirTableDao.Properties.Sort).d();
+            chapterDirs = bookDirTableDao.queryBuilder().where(BookDirTableDao.Properties.Gid.eq(gid), BookDirTableDao.Properties.Nid.eq(nid))
+                    .orderAsc(BookDirTableDao.Properties.Sort).list();
         } else {
-            chapterDirs = bookDirTableDao.queryBuilder().a(BookDirTableDao.Properties.Gid.a(gid), BookDirTableDao.Properties.Nid.a(nid))
-                    .b(BookDirTableDao.Properties.Sort).d();
+            chapterDirs = bookDirTableDao.queryBuilder().where(BookDirTableDao.Properties.Gid.eq(gid), BookDirTableDao.Properties.Nid.eq(nid))
+                    .orderDesc(BookDirTableDao.Properties.Sort).list();
         }
         if (chapterDirs == null) {
             return null;

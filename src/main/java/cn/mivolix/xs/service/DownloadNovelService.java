@@ -113,7 +113,7 @@ public class DownloadNovelService extends IntentService {
 	}
 
 	int queryDownloadStatus(long gid){
-		List<BooksTable> list =  booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.a(gid)).d();
+		List<BooksTable> list =  booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.eq(gid)).list();
 		if(list !=null && list.size()!=0){
 			// A null status reads as 0 (STATUS_IDLE), and so does a missing row.
 			return list.get(0).getDownload_status()==null?0:list.get(0).getDownload_status().intValue();
@@ -160,7 +160,7 @@ public class DownloadNovelService extends IntentService {
 			// Must be set before the loop, or the first batch check would read IDLE and stop. Any
 			// status other than DOWNLOADING or IDLE skips that batch without stopping.
 			updateDownloadStatus(book.gid,0,STATUS_DOWNLOADING);
-			BusProvider.getInstance().getBus().c(new UpdateMyBookListEvent());
+			BusProvider.getInstance().getBus().post(new UpdateMyBookListEvent());
 			int lastSort=1;
 			for (int i = lastSort; i < book.chapter_count ; i++) {
 				request_count++;
@@ -169,7 +169,7 @@ public class DownloadNovelService extends IntentService {
 				if(downloadEvent == null){
 					downloadEvent=new DownloadEvent();
 				}
-				BusProvider.getInstance().getBus().c(downloadEvent);
+				BusProvider.getInstance().getBus().post(downloadEvent);
 
 				if (request_count == BATCH_SIZE) {
 
@@ -184,7 +184,7 @@ public class DownloadNovelService extends IntentService {
 							if (downloadEvent == null) {
 								downloadEvent = new DownloadEvent();
 							}
-							BusProvider.getInstance().getBus().c(downloadEvent);
+							BusProvider.getInstance().getBus().post(downloadEvent);
 							cancelNotification();
 							DebugLog.d(TAG, "startDownloadNovelContent DOWNLOAD_IDEL " + STATUS_IDLE);
 							return;
@@ -198,7 +198,7 @@ public class DownloadNovelService extends IntentService {
 						if (downloadEvent == null) {
 							downloadEvent = new DownloadEvent();
 						}
-						BusProvider.getInstance().getBus().c(downloadEvent);
+						BusProvider.getInstance().getBus().post(downloadEvent);
 						cancelNotification();
 
 						DebugLog.d(TAG, "startDownloadNovelContent DOWNLOAD_IDEL " + STATUS_IDLE);
@@ -227,7 +227,7 @@ public class DownloadNovelService extends IntentService {
 			if (downloadEvent == null) {
 				downloadEvent = new DownloadEvent();
 			}
-			BusProvider.getInstance().getBus().c(downloadEvent);
+			BusProvider.getInstance().getBus().post(downloadEvent);
 			DebugLog.d(TAG, "startDownloadNovelContent end");
 
 		}
@@ -236,7 +236,7 @@ public class DownloadNovelService extends IntentService {
 	void updateDownloadStatus(long gid, int sort,int status) {
 		// Only the first row with this gid is updated. With no row, nothing happens, and a sort of
 		// 0 or less keeps download_sort.
-		List<BooksTable> list =  booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.a(gid)).d();
+		List<BooksTable> list =  booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.eq(gid)).list();
 		if(list !=null && list.size()>0){
 			BooksTable bookTable = list.get(0);
 			bookTable.setDownload_status(status);

@@ -137,9 +137,9 @@ public class UnZipService extends IntentService {
 
                     if (!TextUtils.isEmpty(nid)) {
                         long count = bookDirTableDao.queryBuilder()
-                                .where(BookDirTableDao.Properties.Gid.a(gid),
-                                        BookDirTableDao.Properties.Nid.a(nid))
-                                .j();
+                                .where(BookDirTableDao.Properties.Gid.eq(gid),
+                                        BookDirTableDao.Properties.Nid.eq(nid))
+                                .count();
                         DebugLog.d(LOG_TAG, "unzip dir count  " + count);
 
                         if (count <= 0) {
@@ -149,7 +149,7 @@ public class UnZipService extends IntentService {
                         }
                     }
 
-                    FileUtils.e(zipFile);
+                    FileUtils.deleteQuietly(zipFile);
                 }
                 catch (Exception e) {
                     e.printStackTrace();

@@ -93,7 +93,7 @@ public class LaunchActivity extends FragmentActivity {
 
         // Reads the type saved by showBaiduAd. That runs only after this splash is created, so the
         // value in effect comes from an earlier launch's ad response.
-        int splashType = otherPref.getAdSplashType().e();
+        int splashType = otherPref.getAdSplashType().get();
         if (splashType == 1) {
             DebugLog.d(LOG_TAG, "type " + splashType + " click");
             new SplashAd(this, adContainer, listener, "", true, SplashAd.SplashType.CACHE);
@@ -137,11 +137,11 @@ public class LaunchActivity extends FragmentActivity {
     void showBaiduAd() {
         if (!TextUtils.isEmpty(adsBean.action) && adsBean.action.equals("click")) {
             DebugLog.d(LOG_TAG, "save type 1 click");
-            otherPref.getAdSplashType().b(1);
+            otherPref.getAdSplashType().put(1);
         }
         else {
             DebugLog.d(LOG_TAG, "save type 0 show");
-            otherPref.getAdSplashType().b(0);
+            otherPref.getAdSplashType().put(0);
         }
         adContainer.setVisibility(View.VISIBLE);
     }

@@ -31,12 +31,12 @@ public final class LaunchActivity_ extends LaunchActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(viewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier_);
         // initFields sets app before super.onCreate, because the dependency injection in
         // super.onCreate reads app.
         initFields(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Content is set after super.onCreate because onViewChanged calls initAds, which needs the
         // injected adsHttpRequest.
         setContentView(R.layout.bd);
@@ -44,26 +44,26 @@ public final class LaunchActivity_ extends LaunchActivity
 
     private void initFields(Bundle savedInstanceState) {
         otherPref = new OtherPref_(this);
-        OnViewChangedNotifier.a((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         app = MyApplication_.getInstance();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier_.a((HasViews) this);
+        viewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier_.a((HasViews) this);
+        viewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier_.a((HasViews) this);
+        viewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static LaunchActivity_.IntentBuilder_ intentBuilder(Context context) {
@@ -76,7 +76,7 @@ public final class LaunchActivity_ extends LaunchActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (SdkVersionHelper.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -167,10 +167,10 @@ public final class LaunchActivity_ extends LaunchActivity
     public void loadAds() {
         // The ad request runs off the main thread. Any Throwable is passed to the default
         // uncaught-exception handler rather than swallowed.
-        BackgroundExecutor.a(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     LaunchActivity_.super.loadAds();
                 } catch (Throwable e) {

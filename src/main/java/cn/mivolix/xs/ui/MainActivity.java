@@ -123,11 +123,11 @@ public class MainActivity extends BaseHideActionBarActivity {
         // true marks the automatic check, so no toast appears when there is no newer version.
         checkAppUpdate(true);
         startService(new Intent("com.00ik.push.request.action"));
-        bus.a(this);
+        bus.register(this);
 
 
         //保存状态栏的高度
-        if (readerPref.getStatusBarHeight().e() <= 0) {
+        if (readerPref.getStatusBarHeight().get() <= 0) {
             // Measured only while no positive height is stored, so later launches skip it after
             // one good reading.
             saveStatusBarHeight();
@@ -197,13 +197,13 @@ public class MainActivity extends BaseHideActionBarActivity {
      */
     @UiThread(delay = 1000)
     void saveStatusBarHeight() {
-        int statusBarHeight = readerPref.getStatusBarHeight().e();
+        int statusBarHeight = readerPref.getStatusBarHeight().get();
         if (statusBarHeight <= 0) {
             Rect rectgle = new Rect();
             Window window = getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
             statusBarHeight = rectgle.top;
-            readerPref.getStatusBarHeight().b(statusBarHeight);
+            readerPref.getStatusBarHeight().put(statusBarHeight);
         }
         DebugLog.d(TAG, "saveStatusHeight " + statusBarHeight);
     }
@@ -288,7 +288,7 @@ public class MainActivity extends BaseHideActionBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Paired with bus.a(this) in onCreate.
-        bus.b(this);
+        bus.unregister(this);
     }
 
     private void injectDependencies() {
@@ -325,7 +325,7 @@ public class MainActivity extends BaseHideActionBarActivity {
 
     @Background
     void checkBookshelfEmpty() {
-        long count = booksTableDao.queryBuilder().j();
+        long count = booksTableDao.queryBuilder().count();
         // Only an exact zero switches pages.
         if (count == 0) {
             showBookList();
@@ -361,7 +361,7 @@ public class MainActivity extends BaseHideActionBarActivity {
         if (viewPager.getCurrentItem() != 0) {
             viewPager.setCurrentItem(0);
         }
-        bus.c(new UpdateMyBookListEvent());
+        bus.post(new UpdateMyBookListEvent());
         updateTabs(0);
     }
 

@@ -6,6 +6,6 @@ public class BaseHideActionBarActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().n();
+        getSupportActionBar().hide();
     }
 }

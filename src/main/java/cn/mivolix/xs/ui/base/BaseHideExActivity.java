@@ -7,6 +7,6 @@ public class BaseHideExActivity extends BaseExActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().n();
+        getSupportActionBar().hide();
     }
 }

@@ -226,8 +226,8 @@ public class DetailActivity extends BaseExActivity {
     	int dbDownloadStatus = 0;
         long localDownloadStatus;
         List<BooksTable> localBooks = booksTableDao.queryBuilder()
-				.where(BooksTableDao.Properties.Gid.a(book.gid))
-				.d();
+				.where(BooksTableDao.Properties.Gid.eq(book.gid))
+				.list();
         if (localBooks != null && localBooks.size() > 0) {
         	BooksTable localBook = localBooks.get(0);
         	// A missing row or a null stored status counts as 0, so only the manager's status can
@@ -325,8 +325,8 @@ public class DetailActivity extends BaseExActivity {
     @Background
     void loadLocalBook() {
     	List<BooksTable> localBooks = booksTableDao.queryBuilder()
-				.where(BooksTableDao.Properties.Gid.a(book.gid))
-				.d();
+				.where(BooksTableDao.Properties.Gid.eq(book.gid))
+				.list();
         if (localBooks != null && localBooks.size() > 0) {
         	// Only the first row for this gid is used.
         	localBook = localBooks.get(0);
@@ -373,7 +373,7 @@ public class DetailActivity extends BaseExActivity {
     protected void onResume() {
     	super.onResume();
     	MobclickAgent.b(this);
-		eventBus.a(this);
+		eventBus.register(this);
 		// Re-checked on every resume so the button reflects shelf changes made while this activity
 		// was paused.
 		refreshBookmarkState();
@@ -383,7 +383,7 @@ public class DetailActivity extends BaseExActivity {
     protected void onPause() {
     	super.onPause();
     	MobclickAgent.a(this);
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
     
 	@Background
@@ -403,8 +403,8 @@ public class DetailActivity extends BaseExActivity {
 	void cancelDownload() {
 		//取消下载
     	List<BooksTable> localBooks = booksTableDao.queryBuilder()
-				.where(BooksTableDao.Properties.Gid.a(book.gid))
-				.d();
+				.where(BooksTableDao.Properties.Gid.eq(book.gid))
+				.list();
         if (localBooks != null && localBooks.size() > 0) {
         	BooksTable localBook = localBooks.get(0);
         	localBook.setDownload_status(0);
@@ -498,8 +498,8 @@ public class DetailActivity extends BaseExActivity {
     @Background
     void refreshBookmarkState() {
     	List<BooksTable> localBooks = booksTableDao.queryBuilder()
-				.where(BooksTableDao.Properties.Gid.a(book.gid))
-				.d();
+				.where(BooksTableDao.Properties.Gid.eq(book.gid))
+				.list();
         if (localBooks != null && localBooks.size() > 0) {
         	updateBookmarkButton(true);
         } else {
@@ -529,17 +529,17 @@ public class DetailActivity extends BaseExActivity {
     void onAddBookshelfClick() {
         MobclickAgent.b(this, "ADDBOOK_DETAIL", "加入书架_书籍详情");
     	List<BooksTable> localBooks = booksTableDao.queryBuilder()
-				.where(BooksTableDao.Properties.Gid.a(book.gid))
-				.d();
+				.where(BooksTableDao.Properties.Gid.eq(book.gid))
+				.list();
         // Toggle: an existing row removes the book and also acts on bookmark rows with the same
         // gid. Otherwise the book is added.
         if (localBooks != null && localBooks.size() > 0) {
         	BooksTable localBook = localBooks.get(0);
         	bookHelper.removeBook(localBook.getGid());
             bookmarkDao.queryBuilder()
-            	.where(BooksMarkTableDao.Properties.Gid.a(localBooks.get(0).getGid()))
-                .b()
-                .c();
+            	.where(BooksMarkTableDao.Properties.Gid.eq(localBooks.get(0).getGid()))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
         } else {
         	bookHelper.addBook(book);
             // Adding to the shelf records the same stat type, 2, as starting a download.

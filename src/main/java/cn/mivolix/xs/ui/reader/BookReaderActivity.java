@@ -285,7 +285,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		try {
 			// A value of 1 means the screen is not kept on. A positive value is a timeout in
 			// milliseconds, and 0 or below holds the lock until it is released.
-			long screenOffTime = readerPref.getReadOptionScreenOffTime().e();
+			long screenOffTime = readerPref.getReadOptionScreenOffTime().get();
 			if (screenOffTime != 1) {
 				if (wakeLock == null) {
 					PowerManager pm = (PowerManager) this
@@ -337,7 +337,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	void lockOrientation() {
 		// A value of 0 forces landscape. Any other value leaves the requested orientation as it is
 		// and never switches back to portrait.
-		int requested = readerPref.getPageOrientation().e();
+		int requested = readerPref.getPageOrientation().get();
 		int currentOrientation = this.getRequestedOrientation();
 		if (requested == 0) {
 			if (currentOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -349,7 +349,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	private void setFullScreen(boolean isShow) {
 		// A true isShow enters reading mode: it hides the bars and, if the preference is set,
 		// makes the window full screen. A false value restores only the top and tool bars.
-		boolean isFullScreen = readerPref.isReadIsFullScreen().e();
+		boolean isFullScreen = readerPref.isReadIsFullScreen().get();
 		if (isShow) {
 			if (isFullScreen) {
 				WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -397,7 +397,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		// Bus events arriving while paused, such as chapter or ad events, are not delivered.
 		bus.register(this);
 		// resumeCover does nothing while no cover view exists.
-		if (readerPref.isReadIsAutoRead().e()) {
+		if (readerPref.isReadIsAutoRead().get()) {
 			resumeCover();
 		}
 	}
@@ -408,7 +408,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		MobclickAgent.a(this);
 		releaseWakeLock();
 		bus.unregister(this);
-		if (readerPref.isReadIsAutoRead().e()) {
+		if (readerPref.isReadIsAutoRead().get()) {
 			pauseCover();
 		}
 	}
@@ -428,7 +428,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		if (speedSetView.getVisibility() == View.VISIBLE) {
 			speedSetView.setVisibility(View.GONE);
 			resumeCover();
-		} else if (readerPref.isReadIsAutoRead().e()) {
+		} else if (readerPref.isReadIsAutoRead().get()) {
 			exitAutoRead();
 		} else if (toolBar.getVisibility() == View.VISIBLE
 				|| bottomBar.getVisibility() == View.VISIBLE
@@ -487,8 +487,8 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	 */
 	void exitIfOnShelf() {
 		// The book counts as on the shelf when any BooksTable row has the same gid.
-		List<BooksTable> tabList = booksDao.queryBuilder().a(
-				BooksTableDao.Properties.Gid.a(books.gid)).d();
+		List<BooksTable> tabList = booksDao.queryBuilder().where(
+				BooksTableDao.Properties.Gid.eq(books.gid)).list();
 		if (tabList != null && tabList.size() != 0) {
 			saveReadProgress();
 			ActivityHelper.getInstance().finishActivity(this);
@@ -500,8 +500,8 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	@Background
 	void saveReadProgress() {
 		try {
-			List<BooksTable> tabList = booksDao.queryBuilder().a(
-					BooksTableDao.Properties.Gid.a(books.gid)).d();
+			List<BooksTable> tabList = booksDao.queryBuilder().where(
+					BooksTableDao.Properties.Gid.eq(books.gid)).list();
 			if (tabList != null && tabList.size() > 0) {
 				BooksTable table = tabList.get(0);
 				table.setRead_sort(currentSort);
@@ -527,9 +527,9 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	void showTipOnce() {
 		// The first-run flag is cleared as soon as the tip is shown, so it never appears again
 		// even if not dismissed.
-		if (readerPref.isFirstReader().e()) {
+		if (readerPref.isFirstReader().get()) {
 			tipImage.setVisibility(View.VISIBLE);
-			readerPref.isFirstReader().b(false);
+			readerPref.isFirstReader().put(false);
 		}
 		tipImage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -578,12 +578,12 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		try {
 			showLoading();
 			pageHelper = BookPageHelper.getInstance(this);
-			if (readerPref.isReadIsFullScreen().e()) {
+			if (readerPref.isReadIsFullScreen().get()) {
 				// The reserved height is adOffset alone in full screen, or status bar plus
 				// adOffset otherwise. For example, 48 plus 90 reserves 138.
 				pageHelper.updateLayout(adOffset);
 			} else {
-				int statusBarHeight = readerPref.getStatusBarHeight().e();
+				int statusBarHeight = readerPref.getStatusBarHeight().get();
 				pageHelper.updateLayout(statusBarHeight + adOffset);
 			}
 			pageHelper.setFirstChapter(books.first_sort);
@@ -591,15 +591,15 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			pageView.init(this, pageHelper);
 			pageView.setCallBack(this);
 			scrollView.init(this, pageHelper, readerPref);
-			String fontname = readerPref.getReaderTextType().e();
+			String fontname = readerPref.getReaderTextType().get();
 			// This name selects the default font (null path). A name with no FontTable row keeps
 			// the previous font path.
 			if (fontname.equals(getResources().getString(
 					R.string.R))) {
 				pageHelper.setFontPath((String) null);
 			} else {
-				List<FontTable> fontlist = fontDao.queryBuilder().a(
-						FontTableDao.Properties.Fontname.a((Object) fontname)).d();
+				List<FontTable> fontlist = fontDao.queryBuilder().where(
+						FontTableDao.Properties.Fontname.eq((Object) fontname)).list();
 				if (fontlist != null && fontlist.size() > 0) {
 					FontTable tab = fontlist.get(0);
 					pageHelper.setFontPath(tab.getFontpath());
@@ -637,8 +637,8 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		// A null stored sort falls back to first_sort and a null page to 1. A book not on the
 		// shelf keeps the extras.
 		if (from != 8) {
-			List<BooksTable> booklist = booksDao.queryBuilder().a(
-					BooksTableDao.Properties.Gid.a(books.gid)).d();
+			List<BooksTable> booklist = booksDao.queryBuilder().where(
+					BooksTableDao.Properties.Gid.eq(books.gid)).list();
 			if (booklist != null && booklist.size() > 0) {
 				BooksTable tab = booklist.get(0);
 				sort = tab.getRead_sort() == null ? books.first_sort : tab.getRead_sort();
@@ -658,7 +658,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 
 	/** 设置阅读界面动画模式 */
 	void applyPageAnimation() {
-		int mode = readerPref.getReaderAnimation().e();
+		int mode = readerPref.getReaderAnimation().get();
 		pageView.setAnimationMode(mode);
 	}
 	/** 点击 自动阅读 */
@@ -672,7 +672,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		drawPageAt(pageHelper.getPageIndex());
 		showCurrentCover(true);
 		setFullScreen(true); // 自动阅读全屏展示
-		readerPref.isReadIsAutoRead().b(true);
+		readerPref.isReadIsAutoRead().put(true);
 		pageView.setVisibility(View.GONE);
 	}
 
@@ -755,7 +755,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		// Listeners are cleared before removal so that a detached cover cannot call onNextPage.
 		// Only views still attached are recycled.
 		pauseCover();
-		readerPref.isReadIsAutoRead().b(false);
+		readerPref.isReadIsAutoRead().put(false);
 		if (nextCoverView != null) {
 			if (nextCoverView.getParent() != null) {
 				nextCoverView
@@ -786,7 +786,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	public boolean onTouchEvent(MotionEvent evt) {
 		// In auto-read, pressing pauses the scroll and lifting resumes it, and the event is
 		// consumed. Outside auto-read, false leaves the event unhandled.
-		if (readerPref.isReadIsAutoRead().e()) {
+		if (readerPref.isReadIsAutoRead().get()) {
 			if (evt.getAction() == MotionEvent.ACTION_DOWN) {
 				pauseCover();
 			} else if (evt.getAction() == MotionEvent.ACTION_UP) {
@@ -820,8 +820,8 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	void applyFullScreenLayout() {
 		// Outside full screen the window lays out under the status bar, so the top bar is pushed
 		// down by the stored status bar height.
-		boolean isFullScreen = readerPref.isReadIsFullScreen().e();
-		int statusBarHeight = readerPref.getStatusBarHeight().e();
+		boolean isFullScreen = readerPref.isReadIsFullScreen().get();
+		int statusBarHeight = readerPref.getStatusBarHeight().get();
 		if (!isFullScreen) {
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -852,7 +852,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	/** 设置 阅读界面 颜色（夜间模式、日间模式） */
 	void applyNightMode() {
 		// Mode 2 is night mode. Any other value applies the day colours and the chosen background.
-		int mode = readerPref.getReaderMode().e();
+		int mode = readerPref.getReaderMode().get();
 		if (mode == 2) {
 			pageHelper.setTextColor(getResources().getColor(
 					R.color.au));
@@ -1097,7 +1097,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		case KeyEvent.KEYCODE_VOLUME_UP: // 音量+
 			// Volume keys turn pages on key up but consume both events, so the system volume does
 			// not change. With the preference off, they fall through to normal volume handling.
-			if (readerPref.isReadIsVolumn().e()) {
+			if (readerPref.isReadIsVolumn().get()) {
 				if (event.getAction() == KeyEvent.ACTION_UP) { // 执行
 					pageView.turnToPrevPage();
 				}
@@ -1105,7 +1105,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			}
 			break;
 		case KeyEvent.KEYCODE_VOLUME_DOWN: // 音量-
-			if (readerPref.isReadIsVolumn().e()) {
+			if (readerPref.isReadIsVolumn().get()) {
 				if (event.getAction() == KeyEvent.ACTION_UP) {
 					pageView.turnToNextPage();
 				}
@@ -1333,13 +1333,13 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		// A mark matches on gid, chapter index and page index together.
 		List<BooksMarkTable> marklist = markDao
 				.queryBuilder()
-				.a(
-						BooksMarkTableDao.Properties.Gid.a(books.gid),
+				.where(
+						BooksMarkTableDao.Properties.Gid.eq(books.gid),
 						new WhereCondition[] {
-						BooksMarkTableDao.Properties.Mark_sort.a(pageHelper
+						BooksMarkTableDao.Properties.Mark_sort.eq(pageHelper
 								.getChapterIndex()),
-						BooksMarkTableDao.Properties.Mark_page.a(pageHelper
-								.getPageIndex()) }).d();
+						BooksMarkTableDao.Properties.Mark_page.eq(pageHelper
+								.getPageIndex()) }).list();
 		if (marklist != null && marklist.size() > 0) {
 			bookmarked = true;
 			currentMark = marklist.get(0);
@@ -1403,12 +1403,12 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		MobclickAgent.b(this, "CHAGENIGHT_READBOOK", "夜间模式_看书");
 		try {
 			// This toggles between mode 2 and mode 1.
-			int readmode = readerPref.getReaderMode().e();
+			int readmode = readerPref.getReaderMode().get();
 			if (readmode == 2) {
 				readerPref.getReaderMode()
-						.b(1);
+						.put(1);
 			} else {
-				readerPref.getReaderMode().b(
+				readerPref.getReaderMode().put(
 						2);
 			}
 			applyNightMode();
@@ -1641,14 +1641,14 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			final String fontname = data.getStringExtra("fontname");
 			LogUtils.c(data.getStringExtra("fontname"));
 			if (!TextUtils.isEmpty(fontname)
-					&& !readerPref.getReaderTextType().e().equals(fontname)) {
-				readerPref.getReaderTextType().b(fontname);
+					&& !readerPref.getReaderTextType().get().equals(fontname)) {
+				readerPref.getReaderTextType().put(fontname);
 				if (fontname.equals(getResources().getString(
 						R.string.R))) {
 					pageHelper.setFontPath((String) null);
 				} else {
-					List<FontTable> fontlist = fontDao.queryBuilder().a(
-							FontTableDao.Properties.Fontname.a((Object) fontname)).d();
+					List<FontTable> fontlist = fontDao.queryBuilder().where(
+							FontTableDao.Properties.Fontname.eq((Object) fontname)).list();
 					if (fontlist != null && fontlist.size() > 0) {
 						FontTable tab = fontlist.get(0);
 						pageHelper.setFontPath(tab.getFontpath());

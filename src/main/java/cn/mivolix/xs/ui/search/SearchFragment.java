@@ -263,8 +263,8 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
      * database query on the calling thread.
      */
     public void loadHistory() {
-        histories = historyDao.queryBuilder().b(
-                SearchHistoryDao.Properties.Time).d();
+        histories = historyDao.queryBuilder().orderDesc(
+                SearchHistoryDao.Properties.Time).list();
 
         List<String> contents = new ArrayList<String>();
 
@@ -460,8 +460,8 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
      * row is inserted.
      */
     void saveHistory(String content) {
-        List<SearchHistory> sl = historyDao.queryBuilder().a(
-                SearchHistoryDao.Properties.Content.a(content)).d();
+        List<SearchHistory> sl = historyDao.queryBuilder().where(
+                SearchHistoryDao.Properties.Content.eq(content)).list();
 
         if (sl != null && sl.size() > 0) {
             SearchHistory history = sl.get(0);

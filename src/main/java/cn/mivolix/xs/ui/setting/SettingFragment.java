@@ -109,7 +109,7 @@ public class SettingFragment extends Fragment {
 
     @Click
     void checkUpdate() {
-        BusProvider.getInstance().getBus().c(new CheckAppUpdateEvent());
+        BusProvider.getInstance().getBus().post(new CheckAppUpdateEvent());
 
         MobclickAgent.b(getActivity(), "UPDATE_SETTING", "检查更新_设置");
     }
@@ -139,11 +139,11 @@ public class SettingFragment extends Fragment {
         final String clearText = activity.getString(R.string.et) + Formatter.formatFileSize(activity, cacheSize);
 
         // These five ad last-time prefs receive -1 alongside the cache clear.
-        readerPref.getAdMybookPosLastTime().b(-1L);
-        readerPref.getAdLocalBookPosLastTime().b(-1L);
-        readerPref.getAdSearchPosLastTime().b(-1L);
-        readerPref.getAdDetailPosLastTime().b(-1L);
-        readerPref.getAdReadingBottomLastTime().b(-1L);
+        readerPref.getAdMybookPosLastTime().put(-1L);
+        readerPref.getAdLocalBookPosLastTime().put(-1L);
+        readerPref.getAdSearchPosLastTime().put(-1L);
+        readerPref.getAdDetailPosLastTime().put(-1L);
+        readerPref.getAdReadingBottomLastTime().put(-1L);
 
         showToast(clearText);
     }

@@ -103,14 +103,14 @@ public class HotFragment extends BaseExFragment implements LoadMoreListView.OnLo
     @Override
     public void onResume() {
         super.onResume();
-        bus.a(this);
+        bus.register(this);
         MobclickAgent.a("书城排行");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        bus.b(this);
+        bus.unregister(this);
         MobclickAgent.b("书城排行");
     }
 

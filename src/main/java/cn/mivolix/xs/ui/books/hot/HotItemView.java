@@ -98,8 +98,8 @@ public class HotItemView extends LinearLayout {
 	void queryBookStatus() {
 		// Runs in the background for the current book's gid. A null or empty result both mean the
 		// book is not on the shelf.
-		List<BooksTable> list = booksTableDao.queryBuilder().a(
-				BooksTableDao.Properties.Gid.a(book.gid)).d();
+		List<BooksTable> list = booksTableDao.queryBuilder().where(
+				BooksTableDao.Properties.Gid.eq(book.gid)).list();
 
 		// 加入书架
 		if (list != null && list.size() > 0) {

@@ -93,7 +93,7 @@ public class BooksOverItemView extends LinearLayout
     {
         // Any stored row with this gid counts as on the shelf. A null or empty result shows the
         // other icon.
-        List<BooksTable> books = booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.a(book.gid)).d();
+        List<BooksTable> books = booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.eq(book.gid)).list();
         if (books != null && books.size() > 0)
         {
             setShelfIcon(true);

@@ -113,14 +113,14 @@ public class OverFragment extends BaseExFragment implements LoadMoreListView.OnL
     {
         super.onResume();
         // Registered only while resumed, so events sent while paused are not received.
-        bus.a(this);
+        bus.register(this);
         MobclickAgent.a("书城完本");
     }
 
     @Override public void onPause()
     {
         super.onPause();
-        bus.b(this);
+        bus.unregister(this);
         MobclickAgent.b("书城完本");
     }
 

@@ -130,14 +130,9 @@ public final class DetailRecommendFragment_
     {
 
 
-        @Override
-        public Object b() {
-            return build();
-        }
-
         public DetailRecommendFragment build() {
             DetailRecommendFragment_ fragment_ = new DetailRecommendFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

@@ -91,7 +91,7 @@ public class DetailRecommendItemView extends LinearLayout {
 
     @Background
     void checkInShelf() {
-        List<BooksTable> tables = booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.a(book.gid)).d();
+        List<BooksTable> tables = booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.eq(book.gid)).list();
         // Any row matching the gid means the book is on the shelf; null or empty means it is not.
         if (tables != null && tables.size() > 0) {
             updateShelfIcon(true);

@@ -85,7 +85,7 @@ public class LocalBookFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		
-		bus.a(this);
+		bus.register(this);
 
 		MobclickAgent.a("本地书架");
 
@@ -99,7 +99,7 @@ public class LocalBookFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 
-		bus.b(this);
+		bus.unregister(this);
 		
 		MobclickAgent.b("本地书架");
 	}
@@ -109,10 +109,10 @@ public class LocalBookFragment extends Fragment {
 		// Only books flagged as local are listed.
 		QueryBuilder<BooksTable> qb = booksTableDao.queryBuilder();
 		qb = qb.where(
-				BooksTableDao.Properties.IsLocalBook.a(true));
+				BooksTableDao.Properties.IsLocalBook.eq(true));
 		if (qb != null) {
-			books = qb.b(BooksTableDao.Properties.Read_time).b(
-					BooksTableDao.Properties.HasUpdate).d();
+			books = qb.orderDesc(BooksTableDao.Properties.Read_time).orderDesc(
+					BooksTableDao.Properties.HasUpdate).list();
 		}
 		// This is called off the UI thread. updateList is posted to the UI thread, which is the
 		// only thread that touches the adapter and views.

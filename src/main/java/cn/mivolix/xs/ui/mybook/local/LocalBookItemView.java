@@ -181,12 +181,12 @@ public class LocalBookItemView extends LinearLayout {
     @Click
     void removeBook() {
         // The removal event carries only the gid; the row and its data are not changed here.
-        BusProvider.getInstance().getBus().c(new RemoveBookEvent(book.getGid()));
+        BusProvider.getInstance().getBus().post(new RemoveBookEvent(book.getGid()));
 
         markDao.queryBuilder()
-                .where(BooksMarkTableDao.Properties.Gid.a(book.getGid()))
-                .b()
-                .c();
+                .where(BooksMarkTableDao.Properties.Gid.eq(book.getGid()))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
         MobclickAgent.b(activity, "REMOVEBOOK", "移除书籍_书架");
     }
 

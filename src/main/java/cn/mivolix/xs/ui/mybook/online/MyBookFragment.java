@@ -216,14 +216,14 @@ public class MyBookFragment extends Fragment{
      */
     @Background
     public void loadBooks(){
-        QueryBuilder<BooksTable> queryBuilder = booksTableDao.queryBuilder().whereOr(BooksTableDao.Properties.IsLocalBook.a(),
-                BooksTableDao.Properties.IsLocalBook.a(false)
+        QueryBuilder<BooksTable> queryBuilder = booksTableDao.queryBuilder().whereOr(BooksTableDao.Properties.IsLocalBook.isNull(),
+                BooksTableDao.Properties.IsLocalBook.eq(false)
         );
         if(queryBuilder!=null){
              books = queryBuilder
-                    .b(BooksTableDao.Properties.Read_time)
-                    .b(BooksTableDao.Properties.HasUpdate)
-                    .d();
+                    .orderDesc(BooksTableDao.Properties.Read_time)
+                    .orderDesc(BooksTableDao.Properties.HasUpdate)
+                    .list();
         }
         refreshList();
     }
@@ -234,7 +234,7 @@ public class MyBookFragment extends Fragment{
         // The observer lives only from resume to pause, so download changes reload the list only
         // while the fragment is resumed.
         registerObserver();
-        bus.a(this);
+        bus.register(this);
         MobclickAgent.a("我的书架");
         loadTopAd();
         loadBottomAd();
@@ -246,7 +246,7 @@ public class MyBookFragment extends Fragment{
         super.onPause();
         unregisterObserver();
         MobclickAgent.b("我的书架");
-        bus.b(this);
+        bus.unregister(this);
         
     }
 

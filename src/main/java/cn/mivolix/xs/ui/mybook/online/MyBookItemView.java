@@ -198,8 +198,8 @@ public class MyBookItemView extends LinearLayout
                 // progress, so this click pauses it; any other tag starts one.
                 if (downloadButton.getTag().equals(CANCEL_TAG)) {
                     List<BooksTable> list = booksDao.queryBuilder()
-                            .a(BooksTableDao.Properties.Gid.a(book.getGid()))
-                            .d();
+                            .where(BooksTableDao.Properties.Gid.eq(book.getGid()))
+                            .list();
                     if (list != null && list.size() > 0) {
                         BooksTable curBook = list.get(0);
                         // Status 0 is neither downloading (2) nor downloaded (1) in
@@ -318,11 +318,11 @@ public class MyBookItemView extends LinearLayout
     void removeBook() {
         // The removal event is posted first. Here only the bookmarks for this gid are deleted, and
         // the book row is not touched.
-        BusProvider.getInstance().getBus().c(new RemoveBookEvent(book.getGid()));
+        BusProvider.getInstance().getBus().post(new RemoveBookEvent(book.getGid()));
         markDao.queryBuilder()
-                .a(BooksMarkTableDao.Properties.Gid.a(book.getGid()))
-                .b()
-                .c();
+                .where(BooksMarkTableDao.Properties.Gid.eq(book.getGid()))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
         MobclickAgent.b(activity, "REMOVEBOOK", "移除书籍_书架");
     }
 

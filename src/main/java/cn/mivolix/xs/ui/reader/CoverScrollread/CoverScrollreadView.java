@@ -141,7 +141,7 @@ public class CoverScrollreadView extends View {
         }
         // Speed is reread from preferences on every start, so a stored change takes effect next
         // time.
-        speed = prefs.getReadAutoSpeed().e();
+        speed = prefs.getReadAutoSpeed().get();
         if (handler != null && scrollRunnable != null) {
             handler.post(scrollRunnable);
         }
@@ -149,7 +149,7 @@ public class CoverScrollreadView extends View {
     }
 
     public int getSpeed() {
-        this.speed = prefs.getReadAutoSpeed().e();
+        this.speed = prefs.getReadAutoSpeed().get();
         return this.speed;
 
     }
@@ -157,7 +157,7 @@ public class CoverScrollreadView extends View {
     public void setSpeed(int speed) {
         this.speed = speed;
         // Persists the speed so getSpeed and the next startScroll return it.
-        prefs.getReadAutoSpeed().b(speed);
+        prefs.getReadAutoSpeed().put(speed);
     }
 
     public void stopScroll() {

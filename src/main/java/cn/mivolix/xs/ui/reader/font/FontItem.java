@@ -81,7 +81,7 @@ public class FontItem extends RelativeLayout {
         if (isDefaultFont()) {
             font_icon.setBackgroundResource(R.drawable.aN);
             if (this.fontBean.getFontstate() == 1) {
-                ib_font.d(100);
+                ib_font.setProgress(100);
             } else {
                 ib_font.setText("正在使用");
             }
@@ -90,11 +90,11 @@ public class FontItem extends RelativeLayout {
             mImageLoader.displayImage(this.fontBean.getImg(), font_icon, mDisplayImageOptions);
             // For other fonts, the first table row with the same name overrides the bean's state.
             // With no row, the font counts as not downloaded.
-            List<FontTable> list = fontTableDao.queryBuilder().where(FontTableDao.Properties.Fontname.a(fontBean.getFontname())).d();
+            List<FontTable> list = fontTableDao.queryBuilder().where(FontTableDao.Properties.Fontname.eq(fontBean.getFontname())).list();
             if (list != null && list.size() > 0) {
                 FontTable fontTable = list.get(0);
                 if (fontTable.getFontstate() == 1) {
-                    ib_font.d(100);
+                    ib_font.setProgress(100);
                     fontBean.setFontstate(1);
                 } else if (fontTable.getFontstate() == 2) {
                     ib_font.setText("正在使用");
@@ -151,7 +151,7 @@ public class FontItem extends RelativeLayout {
 
     void selectFont() {
         //所有字体变为未使用
-        List<FontTable> list = fontTableDao.queryBuilder().where(FontTableDao.Properties.Fontstate.a(2)).d();
+        List<FontTable> list = fontTableDao.queryBuilder().where(FontTableDao.Properties.Fontstate.eq(2)).list();
         // Demotes the font now in use back to downloaded before this one is promoted, so a single
         // row stays at state 2. Only the first match is demoted.
         if (list != null && list.size() > 0) {
@@ -164,17 +164,17 @@ public class FontItem extends RelativeLayout {
         if (isDefaultFont()) {
             fontBean.setFontstate(2);
             ib_font.setText("正在使用");
-            ib_font.d(0);
+            ib_font.setProgress(0);
             mActivity.refresh(true);
         } else {
             //数据库改变
-            List<FontTable> lists = fontTableDao.queryBuilder().where(FontTableDao.Properties.Fontname.a(fontBean.getFontname())).d();
+            List<FontTable> lists = fontTableDao.queryBuilder().where(FontTableDao.Properties.Fontname.eq(fontBean.getFontname())).list();
             if (lists != null && lists.size() > 0) {
                 FontTable fontTable = lists.get(0);
                 fontTable.setFontstate(2);
                 fontTableDao.update(fontTable);
                 ib_font.setText("正在使用");
-                ib_font.d(0);
+                ib_font.setProgress(0);
             }
             mActivity.refresh(false);
 
@@ -231,7 +231,7 @@ public class FontItem extends RelativeLayout {
                 // the ratio from truncating to 0. For example, 512000 of 1024000 gives 50.
                 int progress = (int) (((float) current / fontBean.getSize()) * 100);
                 LogUtils.c("total=" + total + "current=" + current + "progress=" + progress + "size=" + fontBean.getSize());
-                ib_font.d(progress);
+                ib_font.setProgress(progress);
             }
         });
     }

@@ -90,11 +90,11 @@ public class FontTypeActivity extends BaseExActivity {
         jsonPath = externalStorageHelper.getAppDir() + "/fontjson.txt";
 
         fontBeans = new ArrayList<>();
-        LogUtils.c("fontname=" + mReaderPref.getReaderTextType().e());
+        LogUtils.c("fontname=" + mReaderPref.getReaderTextType().get());
         FontBean nonefontBean;
         // The placeholder gets state 2 when the saved reader font name equals its name, otherwise
         // state 1.
-        if (mReaderPref.getReaderTextType().e().equals(getResources().getString(R.string.R)))
+        if (mReaderPref.getReaderTextType().get().equals(getResources().getString(R.string.R)))
             nonefontBean = new FontBean(getResources().getString(R.string.R), "", "", "", 0L, 2);
         else
             nonefontBean = new FontBean(getResources().getString(R.string.R), "", "", "", 0L, 1);

@@ -155,18 +155,18 @@ public class MyScrollView extends ViewGroup {
         if (handler != null && scrollTask != null)
             handler.post(scrollTask);
 
-        speed = prefs.getReadAutoSpeed().e();
+        speed = prefs.getReadAutoSpeed().get();
         LogUtils.c("speed=" + speed);
     }
 
     public int getSpeed() {
-        speed = prefs.getReadAutoSpeed().e();
+        speed = prefs.getReadAutoSpeed().get();
         return speed;
     }
 
     public void setSpeed(int speed) {
         this.speed = speed;
-        prefs.getReadAutoSpeed().b(speed);
+        prefs.getReadAutoSpeed().put(speed);
     }
 
     public void stopAutoScroll() {

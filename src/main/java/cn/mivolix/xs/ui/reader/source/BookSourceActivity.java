@@ -206,7 +206,7 @@ public class BookSourceActivity extends BaseExActivity {
     }
 
     private void updateBookTable() {
-        List<BooksTable> tables = booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.a(books.gid)).d();
+        List<BooksTable> tables = booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.eq(books.gid)).list();
         // Only the first row with this gid is changed. If the book has no row, nothing is saved,
         // but applySourceToBook still updates the in-memory books.
         if (tables != null && tables.size() > 0) {

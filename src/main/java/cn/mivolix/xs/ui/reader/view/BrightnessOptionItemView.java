@@ -43,7 +43,7 @@ public class BrightnessOptionItemView extends LinearLayout {
         // both.
         systemHelper = s;
         readerActivity = r;
-        int savedBrightness = prefs.getReaderBright().e();
+        int savedBrightness = prefs.getReaderBright().get();
         // A pref value of 10 or less is ignored. The bar keeps its layout progress and the
         // brightness is left unchanged.
         if (savedBrightness > 10) {
@@ -57,7 +57,7 @@ public class BrightnessOptionItemView extends LinearLayout {
         // Progress 0 is neither stored nor applied. A setProgress call made in code also lands
         // here.
         if (progress > 0) {
-            prefs.getReaderBright().b(progress);
+            prefs.getReaderBright().put(progress);
             systemHelper.setScreenBrightness(progress, readerActivity);
         }
     }

@@ -62,12 +62,12 @@ public class FastItemView extends LinearLayout {
 
     @Click(R.id.eK)
     void onPrevChapterClick() {
-        BusProvider.getInstance().getBus().c(new PreChapterEvent());
+        BusProvider.getInstance().getBus().post(new PreChapterEvent());
     }
 
     @Click(R.id.eG)
     void onNextChapterClick() {
-        BusProvider.getInstance().getBus().c(new NextChapterEvent());
+        BusProvider.getInstance().getBus().post(new NextChapterEvent());
     }
 
     @SeekBarProgressChange(R.id.du)
@@ -86,7 +86,7 @@ public class FastItemView extends LinearLayout {
      */
     @SeekBarTouchStop(R.id.du)
     void onSeekStopped() {
-        BusProvider.getInstance().getBus().c(new ChapterChangeEvent(selectedProgress));
+        BusProvider.getInstance().getBus().post(new ChapterChangeEvent(selectedProgress));
     }
 
     /**

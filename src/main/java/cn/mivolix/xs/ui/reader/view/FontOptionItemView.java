@@ -59,7 +59,7 @@ public class FontOptionItemView extends LinearLayout {
      * the limits both are reset.
      */
     void updateIcons() {
-        int fontSize = prefs.getReaderTextSize().e();
+        int fontSize = prefs.getReaderTextSize().get();
         pageHelper.setFontSize(fontSize);
 
         if (fontSize >= MAX_FONT_SIZE) {
@@ -85,7 +85,7 @@ public class FontOptionItemView extends LinearLayout {
             fontSize++;
             // Stored before updateIcons, which copies the pref into pageHelper, so the reload uses
             // the new size. For example, 29 becomes 30 and the increase icon switches.
-            prefs.getReaderTextSize().b(fontSize);
+            prefs.getReaderTextSize().put(fontSize);
             updateIcons();
             readerActivity.reloadCurrentPage();
         }
@@ -100,7 +100,7 @@ public class FontOptionItemView extends LinearLayout {
         } else {
             int fontSize = pageHelper.getFontSize();
             fontSize--;
-            prefs.getReaderTextSize().b(fontSize);
+            prefs.getReaderTextSize().put(fontSize);
             updateIcons();
             readerActivity.reloadCurrentPage();
         }

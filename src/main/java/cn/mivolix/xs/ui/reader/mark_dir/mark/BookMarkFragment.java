@@ -66,15 +66,15 @@ public class BookMarkFragment extends Fragment{
         {
             this.sortOrder = ORDER_TIME_DESC;
             this.marks = this.marksDao.queryBuilder()
-                    .where(BooksMarkTableDao.Properties.Gid.a(this.activity.books.gid))
-                    .b(BooksMarkTableDao.Properties.Time)
-                    .d();
+                    .where(BooksMarkTableDao.Properties.Gid.eq(this.activity.books.gid))
+                    .orderDesc(BooksMarkTableDao.Properties.Time)
+                    .list();
         }else {
             this.sortOrder = ORDER_TIME_ASC;
             this.marks = this.marksDao.queryBuilder()
-                    .where(BooksMarkTableDao.Properties.Gid.a(this.activity.books.gid))
-                    .a(BooksMarkTableDao.Properties.Time)
-                    .d();
+                    .where(BooksMarkTableDao.Properties.Gid.eq(this.activity.books.gid))
+                    .orderAsc(BooksMarkTableDao.Properties.Time)
+                    .list();
         }
 
         this.showMarks();
@@ -89,14 +89,14 @@ public class BookMarkFragment extends Fragment{
         if(this.sortOrder == ORDER_TIME_DESC)
         {
              this.marks = this.marksDao.queryBuilder()
-                     .where(BooksMarkTableDao.Properties.Gid.a(this.activity.books.gid))
-                     .b(BooksMarkTableDao.Properties.Time)
-                     .d();
+                     .where(BooksMarkTableDao.Properties.Gid.eq(this.activity.books.gid))
+                     .orderDesc(BooksMarkTableDao.Properties.Time)
+                     .list();
         }else {
             this.marks = this.marksDao.queryBuilder()
-                    .where(BooksMarkTableDao.Properties.Gid.a(this.activity.books.gid))
-                    .a(BooksMarkTableDao.Properties.Time)
-                    .d();
+                    .where(BooksMarkTableDao.Properties.Gid.eq(this.activity.books.gid))
+                    .orderAsc(BooksMarkTableDao.Properties.Time)
+                    .list();
         }
         this.showMarks();
     }
