@@ -56,7 +56,7 @@ public class BottomView extends View {
         BatteryViewDrawNew.getInstance().draw(canvas);
         // The int cast truncates to a whole percent. The text starts 25dp right of the horizontal
         // padding.
-        canvas.drawText((int) (BatteryViewDraw.getInstance().level / 100.0 * 100) + "%", pageHelper.getHorizontalPadding() + DensityHelper.dp2px(getContext(), 25), pageHelper.getVerticalPadding(), paint);
+        canvas.drawText((int) (BatteryViewDraw.getInstance().level / 100.0 * 100) + "%", pageHelper.getHorizontalPadding() + DensityHelper.dip2px(getContext(), 25), pageHelper.getVerticalPadding(), paint);
     }
 
     void drawTime(Canvas canvas) {

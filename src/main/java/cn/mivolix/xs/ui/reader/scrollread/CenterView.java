@@ -115,7 +115,7 @@ public class CenterView extends View {
                 canvas.drawText(text.substring(1, text.length()), x + w, y, textPaint);
             //画一条下划线
 
-            canvas.drawLine(pageHelper.getHorizontalPadding(), y + DensityHelper.dp2px(getContext(), 5), width - pageHelper.getHorizontalPadding(), y + DensityHelper.dp2px(getContext(), 5), textPaint);
+            canvas.drawLine(pageHelper.getHorizontalPadding(), y + DensityHelper.dip2px(getContext(), 5), width - pageHelper.getHorizontalPadding(), y + DensityHelper.dip2px(getContext(), 5), textPaint);
         }
     }
 

@@ -44,10 +44,10 @@ public class BatteryViewDraw {
         offsetX = ofx;
         offsetY = ofy;
         viewHeight = height;
-        batteryWidth = DensityHelper.dpToPx(context, 10.0f);
-        batteryHeight = DensityHelper.dpToPx(context, 20.0f);
-        capLength = DensityHelper.dpToPx(context, 5.0f);
-        terminalWidth = DensityHelper.dpToPx(context, 3.0f);
+        batteryWidth = DensityHelper.dip2px(context, 10.0f);
+        batteryHeight = DensityHelper.dip2px(context, 20.0f);
+        capLength = DensityHelper.dip2px(context, 5.0f);
+        terminalWidth = DensityHelper.dip2px(context, 3.0f);
 
         innerHeight = batteryWidth - strokeWidth - padding * 2;
         innerWidth = batteryHeight - strokeWidth - padding * 2;

@@ -390,7 +390,7 @@ public class PageView extends View
                 c.drawText(text.substring(1, text.length()), left + len, baseline, textPaint);
             }
             // The rule spans from padding to padding, 5 dp below the title baseline.
-            c.drawLine(pageHelper.getHorizontalPadding(), baseline + DensityHelper.dpToPx(context, 5), viewWidth - pageHelper.getHorizontalPadding(), baseline + DensityHelper.dpToPx(context, 5), textPaint);
+            c.drawLine(pageHelper.getHorizontalPadding(), baseline + DensityHelper.dip2px(context, 5), viewWidth - pageHelper.getHorizontalPadding(), baseline + DensityHelper.dip2px(context, 5), textPaint);
         }
     }
 
@@ -401,7 +401,7 @@ public class PageView extends View
         String num = "" + level + "%";
         // The percentage text sits 25 dp to the right of the left padding, on the same baseline as
         // the other footer labels.
-        canvas.drawText(num, 0 + pageHelper.getHorizontalPadding() + DensityHelper.dpToPx(context, 25), viewHeight - pageHelper.getVerticalPadding(), labelPaint);
+        canvas.drawText(num, 0 + pageHelper.getHorizontalPadding() + DensityHelper.dip2px(context, 25), viewHeight - pageHelper.getVerticalPadding(), labelPaint);
     }
 
     void drawTime(Canvas canvas)

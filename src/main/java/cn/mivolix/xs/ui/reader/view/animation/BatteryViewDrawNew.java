@@ -75,10 +75,10 @@ public class BatteryViewDrawNew {
     public void init(int offsetX,int offsetY,Context context) {
         this.offsetX = offsetX;
         this.offsetY = offsetY;
-        batteryHeight = DensityHelper.a(context, 10.0f);
-        batteryWidth = DensityHelper.a(context, 20.0f);
-        capHeight = DensityHelper.a(context, 5.0f);
-        capWidth = DensityHelper.a(context, 3f);
+        batteryHeight = DensityHelper.dip2px(context, 10.0f);
+        batteryWidth = DensityHelper.dip2px(context, 20.0f);
+        capHeight = DensityHelper.dip2px(context, 5.0f);
+        capWidth = DensityHelper.dip2px(context, 3f);
 
         // Recomputed here because the field initializers ran while the sizes were still zero.
         innerHeight = batteryHeight - strokeWidth - padding * 2;
