@@ -41,6 +41,11 @@ public class ExternalStorageHelper {
         return baseDir;
     }
 
+    /** Where book zips and APKs are downloaded: the external files dir "download". */
+    public String getDownloadDir() {
+        return getExternalDir("download").getAbsolutePath();
+    }
+
     public File getCacheDir() {
         return getExternalDir("cache");
     }

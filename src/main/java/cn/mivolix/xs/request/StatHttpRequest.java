@@ -59,7 +59,7 @@ public class StatHttpRequest extends AQueryHttpHandler {
 	 */
 	public void reportStat(Context mContext,int type,int model,int source_model,int model_index,String business_id){
 		
-		String url=baseUrls.getStatUrl()+"uid="+deviceHelper.getUid();
+		String url=baseUrls.getSeptenaryUrl()+"uid="+deviceHelper.getUniqueId();
 		
 		url+="&type="+type;
 		url+="&model="+model;
@@ -67,17 +67,17 @@ public class StatHttpRequest extends AQueryHttpHandler {
 		url+="&model_index="+model_index;
 		url+="&business_id="+business_id;
 		
-		url+="&imei="+CollectionHelper.getInstance(mContext).getImei();
-		url+="&imsi="+CollectionHelper.getInstance(mContext).getImsi();
-		url+="&phoneModel="+CollectionHelper.getInstance(mContext).getPhoneModel();
-		url+="&apkVersion="+CollectionHelper.getInstance(mContext).getApkVersion();
-		url+="&phoneVersion="+CollectionHelper.getInstance(mContext).getPhoneVersion();
+		url+="&imei="+CollectionHelper.getInstance(mContext).getDeviceId2();
+		url+="&imsi="+CollectionHelper.getInstance(mContext).getSubscriberId2();
+		url+="&phoneModel="+CollectionHelper.getInstance(mContext).getDeviceModel();
+		url+="&apkVersion="+CollectionHelper.getInstance(mContext).getAppVersion();
+		url+="&phoneVersion="+CollectionHelper.getInstance(mContext).getOsVersion();
 		
 		LogUtils.c(url);
 		// Any failure in sending is printed and dropped, so the caller never learns whether the
 		// stat was sent.
 		try {
-			sendRequest(aQuery,url,-1L);
+			httpGet(aQuery,url,-1L);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

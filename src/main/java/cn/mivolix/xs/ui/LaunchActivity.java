@@ -157,7 +157,7 @@ public class LaunchActivity extends FragmentActivity {
     void initAds() {
         // With ads the exit timer is fixed at 3000 ms whether or not an ad loaded. Without ads the
         // screen leaves after 500 ms.
-        if (adsHttpRequest.shouldShowAds(this)) {
+        if (adsHttpRequest.isNetworkAvailable(this)) {
             showBaiduSplash();
             loadAds();
             goToMainAfterThreeSeconds();

@@ -48,7 +48,7 @@ public final class MainActivity_ extends MainActivity implements org.androidanno
 	private void init_(Bundle savedInstanceState) {
 		readerPref = new ReaderPref_(this);
 		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
-		application = cn.mivolix.xs.MyApplication_.initAdSdk();
+		application = cn.mivolix.xs.MyApplication_.getAppInstance();
 		// Extras are read before super.onCreate, so extraItem and extraKey are already set when
 		// MainActivity.onCreate runs.
 		injectDependencies_();

@@ -364,7 +364,7 @@ public class DetailActivity extends BaseExActivity {
     @Background
     void loadDetail() {
         showLoading();
-        bookDetail = detailRequest.fetchDetail(false, book.gid, book.nid);
+        bookDetail = detailRequest.getBookDetail(false, book.gid, book.nid);
         refreshBookmarkState();
         showDetail();
     }
@@ -390,7 +390,7 @@ public class DetailActivity extends BaseExActivity {
 	void recordStat(int actionType) {
 		try {
 			// Failures are only logged, so a stat request never interrupts the user's action.
-			statRequest.sendStat(this, actionType, 7, sourceType, 0, Long.toString(book.gid));
+			statRequest.reportStat(this, actionType, 7, sourceType, 0, Long.toString(book.gid));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -55,7 +55,7 @@ public final class DetailActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        application = MyApplication_.initAdSdk();
+        application = MyApplication_.getAppInstance();
         readIntentExtras();
     }
 

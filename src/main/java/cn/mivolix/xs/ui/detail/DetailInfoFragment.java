@@ -76,7 +76,7 @@ public class DetailInfoFragment extends Fragment {
 	 */
 	@Background
 	void loadBannerAd() {
-		if (adsRequest.isAdEnabled(activity)) {
+		if (adsRequest.isNetworkAvailable(activity)) {
 			// The same slot key, "detailbanner", is passed to showAd below, so the two must stay
 			// equal.
 			AdsBean ad = adsRequest.getAds("detailbanner");

@@ -37,7 +37,7 @@ public final class FAQActivity_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Must precede super.onCreate, because FAQActivity.inject2 dereferences app.
-        app = MyApplication_.initAdSdk();
+        app = MyApplication_.getAppInstance();
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class BookReaderActivity_
         // Registers with whichever notifier is current. onCreate has just made that this
         // instance's notifier.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        application = MyApplication_.initAdSdk();
+        application = MyApplication_.getAppInstance();
         readIntentExtras();
     }
 

@@ -57,7 +57,7 @@ public final class FileScanActivity_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // app is assigned before super.onCreate runs, so the base onCreate can already use it.
-        app = MyApplication_.initAdSdk();
+        app = MyApplication_.getAppInstance();
     }
 
     @Override

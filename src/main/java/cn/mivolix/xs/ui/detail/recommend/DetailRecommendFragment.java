@@ -46,7 +46,7 @@ public class DetailRecommendFragment extends Fragment {
 	@Background
 	void loadRecommend() {
     	// If fetching is not allowed, recommend keeps its value and the list stays as it was.
-    	if (httpRequest.canFetch(activity)) {
+    	if (httpRequest.isNetworkAvailable(activity)) {
             recommend = httpRequest.fetchRecommend(false, activity.book.gid);
             
     	}

@@ -134,7 +134,7 @@ public class MyBookFragment extends Fragment{
      */
     @Background
     void loadTopAd(){
-        if (adsRequest.canShowAds(activity)) {
+        if (adsRequest.isNetworkAvailable(activity)) {
             AdsBean ads = adsRequest.getAds("mybooktop");
             showTopAd(ads);
         }
@@ -329,7 +329,7 @@ public class MyBookFragment extends Fragment{
     @Background
     void loadBottomAd(){
         // When ads can't be shown, adLayout keeps whatever state it already had.
-        if (adsRequest.canShowAds(activity)) {
+        if (adsRequest.isNetworkAvailable(activity)) {
             adBean = adsRequest.getAds("mybookbottom");
             showBottomAd();
         }

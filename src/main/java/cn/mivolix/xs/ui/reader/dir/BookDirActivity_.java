@@ -47,7 +47,7 @@ public final class BookDirActivity_
 
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = MyApplication_.initAdSdk();
+        app = MyApplication_.getAppInstance();
         injectExtras();
     }
 

@@ -35,7 +35,7 @@ public final class FontTypeActivity_
 
     private void init_(Bundle savedInstanceState) {
         mReaderPref = new ReaderPref_(this);
-        mApplication = MyApplication_.initAdSdk();
+        mApplication = MyApplication_.getAppInstance();
     }
 
     /**

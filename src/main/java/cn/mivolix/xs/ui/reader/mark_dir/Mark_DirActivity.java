@@ -175,7 +175,7 @@ public class Mark_DirActivity extends BaseExActivity {
     private void initObjectGraph() {
         // A child graph on top of the application graph. It is exposed through getObjectGraph() so
         // other code can inject from this activity's scope.
-        objectGraph = app.getInstance().plus(new Mark_DirAcitivityModule(this, getSupportFragmentManager()));
+        objectGraph = app.getObjectGraph().plus(new Mark_DirAcitivityModule(this, getSupportFragmentManager()));
         objectGraph.inject(this);
     }
 

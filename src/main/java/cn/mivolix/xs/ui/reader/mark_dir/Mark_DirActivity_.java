@@ -51,7 +51,7 @@ public final class Mark_DirActivity_
 
     private void initState(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = MyApplication_.initAdSdk();
+        app = MyApplication_.getAppInstance();
         injectExtras();
     }
 

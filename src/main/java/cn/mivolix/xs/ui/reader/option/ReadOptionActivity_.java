@@ -50,7 +50,7 @@ public final class ReadOptionActivity_ extends ReadOptionActivity
     this.prefs = new ReaderPref_(this);
     // Registers this activity so that each setContentView call reaches onViewChanged.
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    this.application = MyApplication_.initAdSdk();
+    this.application = MyApplication_.getAppInstance();
   }
 
   public void onViewChanged(HasViews hasViews)

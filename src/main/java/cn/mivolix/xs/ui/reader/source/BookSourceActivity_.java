@@ -44,7 +44,7 @@ public final class BookSourceActivity_ extends BookSourceActivity
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = MyApplication_.initAdSdk();
+        app = MyApplication_.getAppInstance();
         injectExtras_();
     }
 

@@ -43,7 +43,7 @@ public final class CategoryInfoActivity_ extends CategoryInfoActivity implements
   private void initialize(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // app must be set before super.onCreate, because injectDependencies reads it there.
-    app = MyApplication_.initAdSdk();
+    app = MyApplication_.getAppInstance();
     injectExtras();
   }
 

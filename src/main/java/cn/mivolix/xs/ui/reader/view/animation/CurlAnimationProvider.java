@@ -608,14 +608,14 @@ public class CurlAnimationProvider extends AnimationProvider {
         touchPoint2.x = event.getX();
         touchPoint2.y = event.getY();
         setCornerFromPoint(event.getX(), event.getY());
-        pageView.refreshCurrentPage();
+        pageView.gotoCurrentPage();
         if(isTurningForward()) {
             if (callBack != null) {
-                callBack.onPreviousPage(false);
+                callBack.onScrollStateChanged(false);
             }
         } else {
             if (callBack != null) {
-                callBack.onNextPage(false);
+                callBack.onPageTurnDone(false);
             }
         }
 

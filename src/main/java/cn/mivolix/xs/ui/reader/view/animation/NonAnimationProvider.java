@@ -34,14 +34,14 @@ public class NonAnimationProvider extends AnimationProvider {
      */
     private void turnToNextPage() {
         if (callBack != null) {
-            callBack.onNextPage(false);
+            callBack.onPageTurnDone(false);
             needsRefresh = true;
         }
     }
 
     private void turnToPreviousPage() {
         if (callBack != null) {
-            callBack.onPreviousPage(false);
+            callBack.onScrollStateChanged(false);
             needsRefresh = true;
         }
     }
@@ -60,12 +60,12 @@ public class NonAnimationProvider extends AnimationProvider {
 
     @Override
     public void drawFrame(Canvas canvas, boolean staticPage) {
-        DebugLog.d(TAG, "drawInternal currentPage " + pageHelper.getPageIndex() + " PageView" + pageView.currentPageIndex);
+        DebugLog.d(TAG, "drawInternal currentPage " + pageHelper.getPageIndex() + " PageView" + pageView.titleStyle);
         // Also refreshes when the helper and the view disagree on the page index.
-        if (needsRefresh || pageHelper.getPageIndex() != pageView.currentPageIndex) {
+        if (needsRefresh || pageHelper.getPageIndex() != pageView.titleStyle) {
             DebugLog.d(TAG, "drawInternal refreshCurrentPage");
             needsRefresh = false;
-            pageView.refreshCurrentPage();
+            pageView.gotoCurrentPage();
         }
         canvas.drawBitmap(currentPageBitmap, 0, 0, paint);
     }

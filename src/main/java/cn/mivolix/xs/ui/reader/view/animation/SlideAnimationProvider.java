@@ -52,7 +52,7 @@ public class SlideAnimationProvider extends AnimationProvider {
             isSettling = true;
             if (callBack != null) {
                 turnToPreviousPending = true;
-                callBack.onPreviousPage(false);
+                callBack.onScrollStateChanged(false);
                 DebugLog.d(TAG, "onPreviousPage moveX" + moveDeltaX);
             }
         } else if (moveDeltaX < (pageTurnThreshold * -1) && enabled == true) {
@@ -60,7 +60,7 @@ public class SlideAnimationProvider extends AnimationProvider {
             isSettling = true;
             if (callBack != null) {
                 turnToNextPending = true;
-                callBack.onNextPage(false);
+                callBack.onPageTurnDone(false);
                 DebugLog.d(TAG, "onNextPage moveX" + moveDeltaX);
             }
         }
@@ -74,14 +74,14 @@ public class SlideAnimationProvider extends AnimationProvider {
     private void slideToNext() {
         moveDeltaX = -settleSpeed;
         if (callBack != null && !isSettling) {
-            callBack.onNextPage(false);
+            callBack.onPageTurnDone(false);
         }
     }
 
     private void slideToPrevious() {
         moveDeltaX = settleSpeed;
         if (callBack != null && !isSettling) {
-            callBack.onPreviousPage(false);
+            callBack.onScrollStateChanged(false);
         }
     }
 
@@ -102,7 +102,7 @@ public class SlideAnimationProvider extends AnimationProvider {
                 if (moveDeltaX < -screenWidth) {
                     moveDeltaX = 0;
                     isAnimating = false;
-                    pageView.refreshCurrentPage();
+                    pageView.gotoCurrentPage();
                 }
                 pageView.postInvalidate();
             } else if (moveDeltaX > 0) {
@@ -110,7 +110,7 @@ public class SlideAnimationProvider extends AnimationProvider {
                 if (moveDeltaX > screenWidth) {
                     moveDeltaX = 0;
                     isAnimating = false;
-                    pageView.refreshCurrentPage();
+                    pageView.gotoCurrentPage();
                 }
                 pageView.postInvalidate();
             } else if (moveDeltaX == 0) {
