@@ -10,40 +10,19 @@ import android.support.v7.app.ActionBarActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 public class ExActivity extends ActionBarActivity {
 
-    private FrameLayout container;
-    private View progressView, contentView, emptyView, errorView;
+    private StateLayout container;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = getLayoutInflater();
-        container = new FrameLayout(this);
-        progressView = add(onCreateProgressView(inflater));
-        contentView = add(onCreateContentView(inflater));
-        emptyView = add(onCreateContentEmptyView(inflater));
-        errorView = add(onCreateContentErrorView(inflater));
-        show(progressView);
+        container = new StateLayout(this);
+        container.fill(onCreateProgressView(inflater), onCreateContentView(inflater),
+                onCreateContentEmptyView(inflater), onCreateContentErrorView(inflater));
         setContentView(container);
-    }
-
-    private View add(View view) {
-        if (view != null) {
-            container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        return view;
-    }
-
-    private void show(View shown) {
-        for (View view : new View[] {progressView, contentView, emptyView, errorView}) {
-            if (view != null) {
-                view.setVisibility(view == shown ? View.VISIBLE : View.GONE);
-            }
-        }
     }
 
     public View onCreateContentView(LayoutInflater inflater) {
@@ -68,7 +47,7 @@ public class ExActivity extends ActionBarActivity {
         if (container == null) {
             super.setContentView(layoutResID);
         } else {
-            placeContent(getLayoutInflater().inflate(layoutResID, container, false), null);
+            container.setContent(getLayoutInflater().inflate(layoutResID, container, false), null);
         }
     }
 
@@ -77,7 +56,7 @@ public class ExActivity extends ActionBarActivity {
         if (container == null || view == container) {
             super.setContentView(view);
         } else {
-            placeContent(view, null);
+            container.setContent(view, null);
         }
     }
 
@@ -86,30 +65,20 @@ public class ExActivity extends ActionBarActivity {
         if (container == null || view == container) {
             super.setContentView(view, params);
         } else {
-            placeContent(view, params);
+            container.setContent(view, params);
         }
-    }
-
-    private void placeContent(View view, ViewGroup.LayoutParams params) {
-        if (contentView != null) {
-            container.removeView(contentView);
-        }
-        contentView = view;
-        container.addView(view, params != null ? params : new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        show(contentView);
     }
 
     public void showContent(boolean animate) {
-        show(contentView);
+        container.show(container.contentView);
     }
 
     public void showEmpty(boolean animate) {
-        show(emptyView);
+        container.show(container.emptyView);
     }
 
     public void showError(boolean animate) {
-        show(errorView);
+        container.show(container.errorView);
     }
 
     public void back() {

@@ -11,41 +11,20 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 public class ExFragment extends Fragment {
 
-    private View progressView, contentView, emptyView, errorView;
+    private StateLayout states;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        FrameLayout container = new FrameLayout(getActivity());
-        contentView = onCreateView(inflater);
-        if (contentView == null) contentView = createContentView(inflater);
-        if (contentView == null) contentView = createView(inflater);
-        if (contentView == null) contentView = inflateLayout(inflater);
-        progressView = add(container, c(inflater));
-        contentView = add(container, contentView);
-        emptyView = add(container, b(inflater));
-        errorView = add(container, a(inflater));
-        show(progressView);
-        return container;
-    }
-
-    private static View add(FrameLayout container, View view) {
-        if (view != null) {
-            container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        return view;
-    }
-
-    private void show(View shown) {
-        for (View view : new View[] {progressView, contentView, emptyView, errorView}) {
-            if (view != null) {
-                view.setVisibility(view == shown ? View.VISIBLE : View.GONE);
-            }
-        }
+        states = new StateLayout(getActivity());
+        View content = onCreateView(inflater);
+        if (content == null) content = createContentView(inflater);
+        if (content == null) content = createView(inflater);
+        if (content == null) content = inflateLayout(inflater);
+        states.fill(c(inflater), content, b(inflater), a(inflater));
+        return states;
     }
 
     public View onCreateView(LayoutInflater inflater) {
@@ -80,7 +59,7 @@ public class ExFragment extends Fragment {
     }
 
     public void showContent(boolean animate) {
-        show(contentView);
+        states.show(states.contentView);
     }
 
     public void setLoadingVisible(boolean animate) {
@@ -88,11 +67,11 @@ public class ExFragment extends Fragment {
     }
 
     public void showLoading(boolean animate) {
-        show(progressView);
+        states.show(states.progressView);
     }
 
     public void showEmpty(boolean animate) {
-        show(emptyView);
+        states.show(states.emptyView);
     }
 
     public void showLoadFailed(boolean animate) {
@@ -100,7 +79,7 @@ public class ExFragment extends Fragment {
     }
 
     public void showError(boolean animate) {
-        show(errorView);
+        states.show(states.errorView);
     }
 
     public void showNoNetwork(boolean animate) {
