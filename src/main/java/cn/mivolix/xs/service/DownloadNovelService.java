@@ -327,7 +327,7 @@ public class DownloadNovelService extends IntentService {
 	private PendingIntent createContentIntent(Context context) {
 		Intent intent = MainActivity_.intent(context)
 				.flags(Intent.FLAG_ACTIVITY_NEW_TASK)
-				.tabIndex(0)
+				.withItem(0)
 				.get();
 		// FLAG_ONE_SHOT lets the intent be used only once.
 		return PendingIntent.getActivity(context, NOTIFICATION_ID, intent, PendingIntent.FLAG_ONE_SHOT);

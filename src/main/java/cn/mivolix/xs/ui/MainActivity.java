@@ -210,7 +210,7 @@ public class MainActivity extends BaseHideActionBarActivity {
 
     @UiThread(delay = 500)
     void dispatchExtraKey() {
-        pagerAdapter.searchFragment.search(extraKey);
+        pagerAdapter.searchFragment.performSearch(extraKey);
         // Cleared so the next onResume does not run the same search again. The key is read only
         // when this runs, 500 ms after posting, so a newer key set in between replaces it.
         extraKey = "";
@@ -479,11 +479,11 @@ public class MainActivity extends BaseHideActionBarActivity {
             socialService.a();
         } else if (viewPager.getCurrentItem() == 2) {
             if (pagerAdapter != null && pagerAdapter.searchFragment != null) {
-                pagerAdapter.searchFragment.goBack();
+                pagerAdapter.searchFragment.handleBack();
             }
         } else if (viewPager.getCurrentItem() == 3) {
             if (pagerAdapter != null && pagerAdapter.searchFragment != null) {
-                pagerAdapter.settingFragment.handleBack();
+                pagerAdapter.settingFragment.dismissShare();
             }
         } else {
             exitOnDoubleBack();

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 
 import cn.mivolix.xs.R;
 import cn.mivolix.xs.ui.MainActivity;
-import cn.mivolix.xs.ui.base.view.PagerSlidingView;
+import cn.mivolix.xs.ui.base.view.PagerSlidingTabStrip;
 import cn.mivolix.xs.ui.books.category.CategoryFragment;
 import cn.mivolix.xs.ui.books.hot.HotFragment;
 import cn.mivolix.xs.ui.books.over.OverFragment;
@@ -30,7 +30,7 @@ public class BooksFragment extends Fragment {
     @ViewById
     ViewPager pager;
     @ViewById
-    PagerSlidingView pagerTabs;
+    PagerSlidingTabStrip pagerTabs;
 
     BooksPagerAdapter pagerAdapter;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.mivolix.xs.R;
-import cn.mivolix.xs.ui.base.view.PagerSlidingView;
+import cn.mivolix.xs.ui.base.view.PagerSlidingTabStrip;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -80,7 +80,7 @@ public final class BooksFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         pager = (ViewPager) hasViews.findViewById(R.id.pager);
-        pagerTabs = (PagerSlidingView) hasViews.findViewById(R.id.pagerTabs);
+        pagerTabs = (PagerSlidingTabStrip) hasViews.findViewById(R.id.pagerTabs);
         initViews();
     }
 

@@ -309,7 +309,7 @@ public class DetailActivity extends BaseExActivity {
     void onAuthorClick() {
     	String authorKey = this.bookDetail.author;
     	if (!TextUtils.isEmpty(authorKey)) {
-    		MainActivity_.intent(this).searchKey(authorKey).start();
+    		MainActivity_.intent(this).withKey(authorKey).start();
     		MobclickAgent.b(this, "SEARCH_DETAIL", "查找该书籍_书籍详情");
     	}
     }
@@ -571,10 +571,10 @@ public class DetailActivity extends BaseExActivity {
         	if (readPage <= 0) readPage = 1;
         }
     	BookReaderActivity_.intent(this)
-        	.book(book)
-        	.readSort(readSort)
-        	.readPage(readPage)
-        	.sourceType(7)
+        	.setBooks(book)
+        	.setSort(readSort)
+        	.setPage(readPage)
+        	.setFrom(7)
             .start();
 
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.KeyEvent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,33 +21,28 @@ import cn.mivolix.xs.ui.base.view.PagerSlidingTabStrip;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass used as the real activity: it reads intent extras, binds views and click listeners, and
- * moves the overridden methods onto the main thread or a background executor.
+ * Subclass used as the real activity: it reads the intent extras, binds views and click listeners,
+ * and moves the overridden methods onto the main thread or a background executor.
  */
 public final class DetailActivity_
     extends DetailActivity
     implements HasViews, OnViewChangedListener
 {
 
-    public final static String EXTRA_BOOKS = "extraBooks";
-    public final static String EXTRA_SOURCE = "extraSource";
+    public final static String BOOK_EXTRA = "book";
+    public final static String SOURCE_TYPE_EXTRA = "sourceType";
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The instance notifier is installed only while super.onCreate runs, so a setContentView
-        // there binds views into this activity; the previous notifier is restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // Runs before super.onCreate, so application, books and source are already set when the
-        // parent's onCreate uses them.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -55,14 +50,13 @@ public final class DetailActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        application = MyApplication_.getAppInstance();
-        readIntentExtras();
+        myApplication = MyApplication_.getAppInstance();
+        injectExtras_();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Every setContentView call rebinds all fields and listeners and runs initViews again.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -87,359 +81,284 @@ public final class DetailActivity_
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Below SDK level 5 the first key-down of this code, not auto-repeats, is routed to
-        // onBackPressed; super.onKeyDown still handles the event afterwards.
-        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
-            onBackPressed();
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
     public void onViewChanged(HasViews hasViews) {
-        // A view missing from the current layout leaves its field null.
-        coverView = ((ImageView) hasViews.findViewById(R.id.bb));
-        viewPager = ((android.support.v4.view.ViewPager) hasViews.findViewById(R.id.ia));
-        titleView = ((TextView) hasViews.findViewById(R.id.eB));
-        authorView = ((TextView) hasViews.findViewById(R.id.ef));
-        countView = ((TextView) hasViews.findViewById(R.id.ec));
-        favoriteIcon = ((ImageView) hasViews.findViewById(R.id.aG));
-        statusView = ((TextView) hasViews.findViewById(R.id.eN));
-        sizeView = ((TextView) hasViews.findViewById(R.id.eE));
-        lastUpdateView = ((TextView) hasViews.findViewById(R.id.eo));
-        readLayout = ((LinearLayout) hasViews.findViewById(R.id.br));
-        descriptionView = ((TextView) hasViews.findViewById(R.id.ed));
-        tabStrip = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.de));
-        commentLayout = ((LinearLayout) hasViews.findViewById(R.id.bI));
-        chapterCountView = ((TextView) hasViews.findViewById(R.id.eT));
+        bookshelfLayout = ((LinearLayout) hasViews.findViewById(R.id.bookshelfLayout));
+        bookshelfText = ((TextView) hasViews.findViewById(R.id.bookshelfText));
+        bookshelfStatusView = ((TextView) hasViews.findViewById(R.id.bookshelfStatusView));
+        downloadStatusView = ((TextView) hasViews.findViewById(R.id.downloadStatusView));
+        bookshelfIcon = ((ImageView) hasViews.findViewById(R.id.bookshelfIcon));
+        authorView = ((TextView) hasViews.findViewById(R.id.authorView));
+        categoryView = ((TextView) hasViews.findViewById(R.id.categoryView));
+        nameView = ((TextView) hasViews.findViewById(R.id.nameView));
+        updateView = ((TextView) hasViews.findViewById(R.id.updateView));
+        siteView = ((TextView) hasViews.findViewById(R.id.siteView));
+        coverView = ((ImageView) hasViews.findViewById(R.id.coverView));
+        downloadButton = ((LinearLayout) hasViews.findViewById(R.id.downloadButton));
+        tabStrip = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.tabStrip));
+        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
         {
-            View view = hasViews.findViewById(R.id.br);
-            // A listener is attached only when the layout contains the view.
-            if (view!= null) {
+            View view = hasViews.findViewById(R.id.authorView);
+            if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
-
 
                     @Override
                     public void onClick(View view) {
-                        openReader();
+                        DetailActivity_.this.onAuthorClick();
                     }
-
                 }
                 );
             }
         }
         {
-            View view = hasViews.findViewById(R.id.bI);
-            if (view!= null) {
+            View view = hasViews.findViewById(R.id.downloadButton);
+            if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
-
 
                     @Override
                     public void onClick(View view) {
-                        openComments();
+                        DetailActivity_.this.onDownloadClick();
                     }
-
                 }
                 );
             }
         }
         {
-            View view = hasViews.findViewById(R.id.ch);
-            if (view!= null) {
+            View view = hasViews.findViewById(R.id.bookshelfLayout);
+            if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
-
 
                     @Override
                     public void onClick(View view) {
-                        toggleFavorite();
+                        DetailActivity_.this.onAddBookshelfClick();
                     }
-
                 }
                 );
             }
         }
         {
-            View view = hasViews.findViewById(R.id.cl);
-            if (view!= null) {
+            View view = hasViews.findViewById(R.id.bookshelfStatusView);
+            if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
-
 
                     @Override
                     public void onClick(View view) {
-                        shareBook();
+                        DetailActivity_.this.onReadClick();
                     }
-
                 }
                 );
             }
         }
-        // Runs last, so initViews sees every bound field and listener.
         initViews();
     }
 
-    private void readIntentExtras() {
-        // Called on create and again from setIntent; a missing key leaves the current field value
-        // untouched.
-        Bundle extras_ = this.getIntent().getExtras();
-        if (extras_!= null) {
-            if (extras_.containsKey(EXTRA_BOOKS)) {
-                // A value under this key that is not a Books throws ClassCastException.
-                books = ((Books) extras_.getSerializable(EXTRA_BOOKS));
+    private void injectExtras_() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey(BOOK_EXTRA)) {
+                book = ((Books) extras_.getSerializable(BOOK_EXTRA));
             }
-            if (extras_.containsKey(EXTRA_SOURCE)) {
-                // A non-int value under this key yields 0 from getInt.
-                source = extras_.getInt(EXTRA_SOURCE);
+            if (extras_.containsKey(SOURCE_TYPE_EXTRA)) {
+                sourceType = extras_.getInt(SOURCE_TYPE_EXTRA);
             }
         }
     }
 
     @Override
-    public void setIntent(Intent intent) {
-        super.setIntent(intent);
-        readIntentExtras();
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
     }
 
+    @Override
     @Subscribe
-    public void downloadProgressEvent(DownloadEvent downloadEvent) {
-        super.downloadProgressEvent(downloadEvent);
+    public void downloadProgressEvent(DownloadEvent event) {
+        super.downloadProgressEvent(event);
     }
 
     @Override
-    public void refreshDetails() {
-        // UI updates are posted to the main looper: callers on any thread return at once, and the
-        // update runs later even when called from the main thread.
-        handler_ .post(new Runnable() {
-
+    void showCancelState() {
+        handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                DetailActivity_.super.refreshDetails();
+                DetailActivity_.super.showCancelState();
             }
-
         }
         );
     }
 
     @Override
-    public void refreshBookInfo() {
-        handler_ .post(new Runnable() {
-
+    void showDownloadState() {
+        handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                DetailActivity_.super.refreshBookInfo();
+                DetailActivity_.super.showDownloadState();
             }
-
         }
         );
     }
 
     @Override
-    public void refreshComments() {
-        handler_ .post(new Runnable() {
-
+    void showSuccessState() {
+        handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                DetailActivity_.super.refreshComments();
+                DetailActivity_.super.showSuccessState();
             }
-
         }
         );
     }
 
     @Override
-    public void refreshRecommend() {
-        handler_ .post(new Runnable() {
-
+    void updateBookshelfStatus() {
+        handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                DetailActivity_.super.refreshRecommend();
+                DetailActivity_.super.updateBookshelfStatus();
             }
-
         }
         );
     }
 
     @Override
-    public void onDownloadStart() {
-        handler_ .post(new Runnable() {
-
+    void showLoading() {
+        handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                DetailActivity_.super.onDownloadStart();
+                DetailActivity_.super.showLoading();
             }
-
         }
         );
     }
 
     @Override
-    public void showMessage(final String message) {
-        handler_ .post(new Runnable() {
-
+    void hideLoading() {
+        handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                DetailActivity_.super.showMessage(message);
+                DetailActivity_.super.hideLoading();
             }
-
         }
         );
     }
 
     @Override
-    public void hideMenu() {
-        handler_ .post(new Runnable() {
-
+    void showDetail() {
+        handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                DetailActivity_.super.hideMenu();
+                DetailActivity_.super.showDetail();
             }
-
         }
         );
     }
 
     @Override
-    public void setFavorite(final boolean isFavorite) {
-        handler_ .post(new Runnable() {
-
+    void updateBookmarkButton(final boolean isInBookshelf) {
+        handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                DetailActivity_.super.setFavorite(isFavorite);
+                DetailActivity_.super.updateBookmarkButton(isInBookshelf);
             }
-
         }
         );
     }
 
     @Override
-    public void dismissDialog() {
-        handler_ .post(new Runnable() {
-
+    void showToast(final String text) {
+        handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                DetailActivity_.super.dismissDialog();
+                DetailActivity_.super.showToast(text);
             }
-
         }
         );
     }
 
     @Override
-    public void loadData() {
-        // Runs off the main thread with no delay; callers return before the work finishes, and
-        // results must reach the UI through the posted methods above.
+    void refreshDownloadState() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
 
             @Override
             public void execute() {
                 try {
-                    DetailActivity_.super.loadData();
+                    DetailActivity_.super.refreshDownloadState();
                 } catch (Throwable e) {
-                    // Failures go to the default uncaught exception handler so they are reported
-                    // instead of ending silently inside the executor.
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
             }
-
         }
         );
     }
 
     @Override
-    public void reloadRecommend() {
+    void loadLocalBook() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
 
             @Override
             public void execute() {
                 try {
-                    DetailActivity_.super.reloadRecommend();
+                    DetailActivity_.super.loadLocalBook();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
             }
-
         }
         );
     }
 
     @Override
-    public void syncProgress() {
+    void loadDetail() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
 
             @Override
             public void execute() {
                 try {
-                    DetailActivity_.super.syncProgress();
+                    DetailActivity_.super.loadDetail();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
             }
-
         }
         );
     }
 
     @Override
-    public void loadChapter(final int source) {
+    void fetchDownloadBeanInBackgound() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
 
             @Override
             public void execute() {
                 try {
-                    DetailActivity_.super.loadChapter(source);
+                    DetailActivity_.super.fetchDownloadBeanInBackgound();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
             }
-
         }
         );
     }
 
     @Override
-    public void loadCover() {
+    void refreshBookmarkState() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
 
             @Override
             public void execute() {
                 try {
-                    DetailActivity_.super.loadCover();
+                    DetailActivity_.super.refreshBookmarkState();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
             }
-
-        }
-        );
-    }
-
-    @Override
-    public void saveBookmarks() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    DetailActivity_.super.saveBookmarks();
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-
         }
         );
     }
@@ -455,31 +374,25 @@ public final class DetailActivity_
         }
 
         public IntentBuilder_(android.support.v4.app.Fragment fragment) {
-            // The fragment must be attached, since its activity is the context for the intent.
             super(fragment.getActivity(), DetailActivity_.class);
             fragmentSupport_ = fragment;
         }
 
         @Override
         public void startForResult(int requestCode) {
-            // Starting from the fragment sends the result to the fragment's onActivityResult
-            // instead of the activity's.
-            if (fragmentSupport_!= null) {
+            if (fragmentSupport_ != null) {
                 fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 super.startForResult(requestCode);
             }
         }
 
-        /**
-         * Stored under EXTRA_BOOKS, the same key readIntentExtras reads back with getSerializable.
-         */
-        public IntentBuilder_ extraBooks(Books extraBooks) {
-            return super.extra(EXTRA_BOOKS, extraBooks);
+        public IntentBuilder_ book(Books book) {
+            return super.extra(BOOK_EXTRA, book);
         }
 
-        public IntentBuilder_ extraSource(int extraSource) {
-            return super.extra(EXTRA_SOURCE, extraSource);
+        public IntentBuilder_ sourceType(int sourceType) {
+            return super.extra(SOURCE_TYPE_EXTRA, sourceType);
         }
 
     }

@@ -95,7 +95,7 @@ public class DetailInfoFragment extends Fragment {
 		if (sortPosition <= 0) {
 			sortPosition = 1;
 		}
-		BookDirActivity_.createIntentBuilder(this).book(activity.book).sort(sortPosition).fromDetail(true).start();
+		BookDirActivity_.createIntentBuilder(this).withBooks(activity.book).withSort(sortPosition).withIsFromDetail(true).start();
 	}
 
 	@Click
@@ -106,6 +106,6 @@ public class DetailInfoFragment extends Fragment {
 		if (sortPosition <= 0) {
 			sortPosition = 1;
 		}
-		BookReaderActivity_.intent(this).book(activity.book).sort(sortPosition).start();
+		BookReaderActivity_.intent(this).setBooks(activity.book).setSort(sortPosition).start();
 	}
 }

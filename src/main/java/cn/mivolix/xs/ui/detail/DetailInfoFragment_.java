@@ -157,7 +157,7 @@ public final class DetailInfoFragment_
 
 
     @Override
-    public Object build() {
+    public DetailInfoFragment build() {
       return create();
     }
 

@@ -102,7 +102,7 @@ public final class MyBookBaseFragment_
 
 
         @Override
-        public Object build() {
+        public MyBookBaseFragment build() {
             return buildFragment();
         }
 

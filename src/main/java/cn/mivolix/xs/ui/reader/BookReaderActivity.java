@@ -206,6 +206,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	CoverScrollreadView currentCoverView = null;
 	public List<BookDirTable> dirList = new ArrayList<BookDirTable>(); // 目录列表
 	boolean bookmarked = false;// 是否有书签
+	boolean waitingForResult = false;// 等待字体选择的结果
 	// 底部广告占用的高度
 	private int adOffset = 0;
 	private boolean adShown = false;
@@ -418,6 +419,10 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		/** 取消电池修改监听 */
 		super.onDestroy();
 		unregisterReceiver(batteryReceiver);
+	}
+
+	public void setWaitingForResult(boolean waitingForResult) {
+		this.waitingForResult = waitingForResult;
 	}
 
 	/** 处理返回键 */
@@ -1429,13 +1434,13 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	@Click
 	void onChangeSourceClick() {
 		MobclickAgent.b(this, "CHANGESOUCRC_READBOOK", "换源_看书");
-		BookSourceActivity_.intentBuilder(this).books(books).start();
+		BookSourceActivity_.intentBuilder(this).setBooks(books).start();
 	}
 	/** 点击中间工具栏 查看目录书签按钮 */
 	@Click
 	void onDirClick() {
 		MobclickAgent.b(this, "DIR_READBOOK", "查看目录书签_看书");
-		Mark_DirActivity_.intent(this).books(books).sort(currentSort)
+		Mark_DirActivity_.intent(this).setBooks(books).setSort(currentSort)
 				.start();
 	}
 	/** 点击中间工具栏 跳转书籍进度按钮 */
@@ -1462,7 +1467,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	/**	用bus接收 章节切换 通知 */
 	@Subscribe
 	public void chapterChangeEvent(ChapterChangeEvent event) {
-		onChapterChange(event.sort);
+		onChapterChange(event.chapter);
 	}
 
 	/** 本章可用则返回本章，否则返回目录中遇到的第一个其后的可用章节 */

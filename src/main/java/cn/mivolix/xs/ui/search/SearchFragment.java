@@ -537,7 +537,7 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
             // Back from the empty pane leaves the screen. From either list it first returns to the
             // empty pane.
             if (emptyLayout.getVisibility() == View.VISIBLE) {
-                activity.goBack();
+                activity.exitOnDoubleBack();
             } else {
                 showEmptyView();
             }

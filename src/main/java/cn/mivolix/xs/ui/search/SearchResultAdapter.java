@@ -63,7 +63,7 @@ public class SearchResultAdapter extends BaseAdapter {
         // Only a new view gets the activity, loader and options. A recycled view keeps the ones it
         // was built with.
         if (convertView == null) {
-            resultItemView = SearchResultItemView_.build(activity);
+            resultItemView = SearchResultItemView_.create(activity);
             resultItemView.activity = activity;
             resultItemView.imageLoader = imageLoader;
             resultItemView.displayOptions = displayOptions;

@@ -17,7 +17,7 @@ public class ActivityHelper {
     }
 
     public void openDetail(Activity activity, Books book, int id) {
-        DetailActivity_.intentBuilder(activity).book(book).id(id).start();
+        DetailActivity_.intentBuilder(activity).book(book).sourceType(id).start();
     }
 
     public void finishActivity(Activity activity){

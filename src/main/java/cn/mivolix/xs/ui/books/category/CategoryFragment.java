@@ -69,7 +69,7 @@ public class CategoryFragment extends BaseExFragment {
                 // order.
                 Category category = adapter.categories.get((int)position);
                 if (category != null && !TextUtils.isEmpty(category.category)){
-                    CategoryInfoActivity_.intent(activity).catId(category.catid).category(category.category).url(category.url).start();
+                    CategoryInfoActivity_.intent(activity).cid(category.catid).categoryName(category.category).url(category.url).start();
                 }
             }
         });

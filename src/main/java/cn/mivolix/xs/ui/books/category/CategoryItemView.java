@@ -51,7 +51,7 @@ public class CategoryItemView extends LinearLayout {
         // header click, which passes the category's id.
         if (subCategory != null && !TextUtils.isEmpty(subCategory.category)){
             MobclickAgent.b(activity,"FENLEI_SHUCHENG",  "分类_书城_mCategory.category");
-            CategoryInfoActivity_.intent(activity).catId(0).category(subCategory.category).url(subCategory.url).start();
+            CategoryInfoActivity_.intent(activity).cid(0).categoryName(subCategory.category).url(subCategory.url).start();
         }
     }
 }

@@ -134,7 +134,7 @@ public class OverFragment extends BaseExFragment implements LoadMoreListView.OnL
         showBooks();
     }
 
-    @Override public void onLoadMore()
+    @Override public void onReloadClicked()
     {
         if (request.isNetworkAvailable(getActivity()))
         {
@@ -143,7 +143,7 @@ public class OverFragment extends BaseExFragment implements LoadMoreListView.OnL
         }
     }
 
-    @Override public void onRefresh()
+    @Override public void onLoadMore()
     {
          loadBooks(false,offset);
     }

@@ -77,7 +77,7 @@ public class RecommendAdapter extends BaseAdapter {
         // Dependencies are copied onto each newly created row. Recycled rows already carry them
         // and only need the cast.
         if (convertView == null) {
-            view = RecommendItemView_.create(activity);
+            view = RecommendItemView_.build(activity);
             view.activity = activity;
             view.imageLoader = imageLoader;
             view.booksDao = booksDao;

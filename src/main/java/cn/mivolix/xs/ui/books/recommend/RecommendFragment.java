@@ -126,7 +126,7 @@ public class RecommendFragment extends BaseExFragment implements
     }
 
     @Override
-    public void reloadData() {
+    public void onReloadClicked() {
         // Retry allows a cached result (forceRefresh is false).
         loadRecommend(false);
     }

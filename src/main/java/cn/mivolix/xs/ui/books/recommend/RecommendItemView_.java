@@ -82,16 +82,16 @@ public final class RecommendItemView_
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.desc = ((TextView)paramHasViews.findViewById(R.id.en));
-    this.detailTapBtn = ((LinearLayout)paramHasViews.findViewById(R.id.bF));
-    this.progressData = ((TextView)paramHasViews.findViewById(R.id.eW));
-    this.cover = ((ImageView)paramHasViews.findViewById(R.id.bb));
-    this.shelf = ((ImageView)paramHasViews.findViewById(R.id.aG));
-    this.title = ((TextView)paramHasViews.findViewById(R.id.eE));
+    this.descView = ((TextView)paramHasViews.findViewById(R.id.en));
+    this.container = ((LinearLayout)paramHasViews.findViewById(R.id.bF));
+    this.statusView = ((TextView)paramHasViews.findViewById(R.id.eW));
+    this.coverView = ((ImageView)paramHasViews.findViewById(R.id.bb));
+    this.shelfIcon = ((ImageView)paramHasViews.findViewById(R.id.aG));
+    this.titleView = ((TextView)paramHasViews.findViewById(R.id.eE));
     // findViewById returns null when the layout lacks the id, so each listener is attached only if
     // its view exists.
-    if (this.shelf != null) {
-      this.shelf.setOnClickListener(new View.OnClickListener()
+    if (this.shelfIcon != null) {
+      this.shelfIcon.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
@@ -100,8 +100,8 @@ public final class RecommendItemView_
         }
       });
     }
-    if (this.detailTapBtn != null) {
-      this.detailTapBtn.setOnClickListener(new View.OnClickListener()
+    if (this.container != null) {
+      this.container.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)

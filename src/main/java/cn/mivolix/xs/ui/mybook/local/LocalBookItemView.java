@@ -237,10 +237,10 @@ public class LocalBookItemView extends LinearLayout {
 
             BookReaderActivity_.
                     intent(activity).
-                    book(book_copy).
-                    sort(sort).
-                    page(page).
-                    openMode(1).
+                    setBooks(book_copy).
+                    setSort(sort).
+                    setPage(page).
+                    setFrom(1).
                     start();
 
 
@@ -269,8 +269,8 @@ public class LocalBookItemView extends LinearLayout {
 
         Mark_DirActivity_.
                 intent(activity).
-                book(book_copy).
-                sort(sort).
+                setBooks(book_copy).
+                setSort(sort).
                 start();
     }
 

@@ -92,15 +92,15 @@ public class MyBookAdapter extends BaseAdapter{
             // Dependencies are copied onto a row only when it is first built; recycled rows keep
             // what they got here.
             view = MyBookItemView_.build(mainActivity);
-            view.mainActivity = mainActivity;
+            view.activity = mainActivity;
             view.imageLoader = imageLoader;
-            view.displayOptions = displayOptions;
-            view.booksTableDao = booksTableDao;
-            view.booksMarkTableDao = booksMarkTableDao;
+            view.imageOptions = displayOptions;
+            view.booksDao = booksTableDao;
+            view.markDao = booksMarkTableDao;
             view.downloadManager = downloadManager;
-            view.downloadHttpRequest = downloadHttpRequest;
-            view.myBookHelper = myBookHelper;
-            view.statHttpRequest = statHttpRequest;
+            view.downloadRequest = downloadHttpRequest;
+            view.bookHelper = myBookHelper;
+            view.statRequest = statHttpRequest;
         } else {
             // The cast holds because this adapter produces a single view type.
             view = (MyBookItemView) convertView;

@@ -147,7 +147,7 @@ public class MyBookFragment extends Fragment{
 
     @Click
     void onAddBookClick(){
-        activity.addOnlineBook();
+        activity.showBookList();
         MobclickAgent.b(getActivity(),"ADDBOOK_ONLINE", "添加在线小说_书架");
     }
 

@@ -163,7 +163,7 @@ public class MyBookItemView extends LinearLayout
     void openDetail() {
         Books books = bookHelper.toBooks(book);
         DetailActivity_.intentBuilder(activity)
-                .a(books)
+                .book(books)
                 .start();
         MobclickAgent.b(activity, "READBOOKDETAIL", "查看书籍详情_书架");
     }
@@ -359,10 +359,10 @@ public class MyBookItemView extends LinearLayout
                 page = 1;
             }
             BookReaderActivity_.intent(activity)
-                    .a(books)
-                    .a(sort)
-                    .c(page)
-                    .b(1)
+                    .setBooks(books)
+                    .setSort(sort)
+                    .setPage(page)
+                    .setFrom(1)
                     .start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -382,7 +382,7 @@ public class MyBookItemView extends LinearLayout
         MobclickAgent.b(activity, "OTHERSOURCE", "其他来源_书架");
         Books books = bookHelper.toBooks(book);
         BookSourceActivity_.intentBuilder(activity)
-                .a(books)
+                .setBooks(books)
                 .start();
     }
 
@@ -401,8 +401,8 @@ public class MyBookItemView extends LinearLayout
             sort = 1;
         }
         Mark_DirActivity_.intent(activity)
-                .a(books)
-                .a(sort)
+                .setBooks(books)
+                .setSort(sort)
                 .start();
     }
 }

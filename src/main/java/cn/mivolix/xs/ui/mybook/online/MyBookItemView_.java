@@ -163,7 +163,7 @@ public final class MyBookItemView_ extends MyBookItemView
       localView6.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramView) {
-          MyBookItemView_.this.onItemActionClick();
+          MyBookItemView_.this.openDetail();
         }
       });
   }

@@ -66,8 +66,8 @@ public class BookDirItemView extends LinearLayout {
      */
     @Click
     void openChapter() {
-        BookReaderActivity_.intent(activity).book(activity.books).chapterIndex(chapter.getSort())
-                .bookState(1).source(8).start();
+        BookReaderActivity_.intent(activity).setBooks(activity.books).setSort(chapter.getSort())
+                .setPage(1).setFrom(8).start();
         activity.finish();
     }
 }

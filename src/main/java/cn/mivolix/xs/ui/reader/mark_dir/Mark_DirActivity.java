@@ -141,16 +141,16 @@ public class Mark_DirActivity extends BaseExActivity {
         switch (currentItem) {
             case dirPosition:
                 if (position == dirPosition) {
-                    dirFragment.sort(0, false);
+                    dirFragment.loadChapters(0, false);
                 } else {
-                    dirFragment.sort(1, false);
+                    dirFragment.loadChapters(1, false);
                 }
                 break;
             default:
                 if (position == dirPosition) {
-                    markFragment.sort(0);
+                    markFragment.loadMarks(0);
                 } else {
-                    markFragment.sort(1);
+                    markFragment.loadMarks(1);
                 }
                 break;
         }

@@ -310,8 +310,8 @@ public class ReadOptionActivity extends BaseExActivity {
     void returnToReader() {
         // Starts the reader with fromOption and reload set, then finishes this screen so it does
         // not stay on the back stack.
-        BookReaderActivity_.intent(this).optionFlags(64).fromOption(true)
-                .reload(true).start();
+        BookReaderActivity_.intent(this).setFrom(64).setUpdateAnimation(true)
+                .setFullScreenChange(true).start();
         this.finish();
     }
 

@@ -245,10 +245,10 @@ public class BookSourceActivity extends BaseExActivity {
 
     private void openReader() {
         BookReaderActivity_.intent(BookSourceActivity.this)
-                .a(books)
-                .a(1)
-                .c(1)
-                .b(63)
+                .setBooks(books)
+                .setSort(1)
+                .setPage(1)
+                .setFrom(63)
                 .start();
         // Finishing here means going back from the reader skips this screen.
         finish();

@@ -53,10 +53,10 @@ public class FastItemView extends LinearLayout {
      */
     public void refresh() {
         if (readerActivity.currentSort > 0) {
-            progressBar.setMax(readerActivity.book.last_sort);
+            progressBar.setMax(readerActivity.books.last_sort);
             progressBar.setProgress(readerActivity.currentSort);
-            percentText.setText(formatPercent((double) readerActivity.currentSort / (double)readerActivity.book.last_sort));
-            chapterNameText.setText(readerActivity.currentChapter.chapter_name);
+            percentText.setText(formatPercent((double) readerActivity.currentSort / (double)readerActivity.books.last_sort));
+            chapterNameText.setText(readerActivity.chapter.chapter_name);
         }
     }
 
@@ -76,8 +76,8 @@ public class FastItemView extends LinearLayout {
         // ever reported, 0 is posted on release.
         if (progress > 0) {
             selectedProgress = progress;
-            percentText.setText(formatPercent((double) progress / (double)readerActivity.book.last_sort));
-            chapterNameText.setText(readerActivity.currentChapter.chapter_name);
+            percentText.setText(formatPercent((double) progress / (double)readerActivity.books.last_sort));
+            chapterNameText.setText(readerActivity.chapter.chapter_name);
         }
     }
 

@@ -111,7 +111,7 @@ public final class BookDirFragment_
         }
 
         @Override
-        public Object build() {
+        public BookDirFragment build() {
             return newFragment();
         }
     }

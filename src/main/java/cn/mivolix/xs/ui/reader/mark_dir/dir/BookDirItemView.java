@@ -57,7 +57,7 @@ public class BookDirItemView extends LinearLayout {
     void openChapter() {
         // Opens the reader at this chapter with the same books. Finishing afterwards means back
         // does not return to this list.
-        BookReaderActivity_.intent(activity).books(activity.books).sort(table.getSort()).from(1).page(8).start();
+        BookReaderActivity_.intent(activity).setBooks(activity.books).setSort(table.getSort()).setFrom(8).setPage(1).start();
         activity.finish();
     }
 }

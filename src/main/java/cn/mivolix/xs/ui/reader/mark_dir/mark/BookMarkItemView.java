@@ -73,10 +73,10 @@ public class BookMarkItemView extends RelativeLayout{
         activity.finish();
 
         BookReaderActivity_.intent(activity)
-                .books(activity.books)
-                .markSort(mark.getMark_sort())
-                .markPage(mark.getMark_page())
-                .openMode(8)
+                .setBooks(activity.books)
+                .setSort(mark.getMark_sort())
+                .setPage(mark.getMark_page())
+                .setFrom(8)
                 .start();
 
     }
