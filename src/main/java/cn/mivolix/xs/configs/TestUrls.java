@@ -18,6 +18,14 @@ public class TestUrls implements BaseUrls {
 	public static final String API_HOST = "http://api.bookreader.example";
 
 	/**
+	 * The system property "xs.server" (for example "http://127.0.0.1:8080"), when set, replaces
+	 * every fixed host, so that all requests go to one server on this machine.
+	 */
+	static String host(String fixedHost) {
+		return System.getProperty("xs.server", fixedHost);
+	}
+
+	/**
 	 * Set by TestUrls$$InjectAdapter after construction, not by the constructor. The signed-URL
 	 * methods dereference it, so an instance made with plain new throws NullPointerException
 	 * there.
@@ -25,7 +33,7 @@ public class TestUrls implements BaseUrls {
 	@Inject SecurityHelper securityHelper;
 
 	@Override public String getBaseUrl() {
-		return API_HOST;
+		return host(API_HOST);
 	}
 
 	@Override public String getSecondaryUrl() {
@@ -84,7 +92,7 @@ public class TestUrls implements BaseUrls {
 	}
 
 	@Override public String getOctonaryUrl() {
-		return "http://api.bookreader.example/font.php";
+		return host("http://api.bookreader.example") + "/font.php";
 	}
 
 	@Override public String getTertiaryUrl() {
@@ -134,7 +142,7 @@ public class TestUrls implements BaseUrls {
 		sb
 				.append("&vfk=")
 				.append(vfk);
-		return V2_HOST + "/chapters.php?" + sb.toString();
+		return host(V2_HOST) + "/chapters.php?" + sb.toString();
 	}
 
 	/**
@@ -146,7 +154,7 @@ public class TestUrls implements BaseUrls {
 		// noinspection StringBufferReplaceableByString
 		sb.append("gid=").append(gid).append("&nid=").append(nid);
 		final String vfk = securityHelper.hashString(sb.toString() + "SIGN_SALT_PLACEHOLDER");
-		return "http://apicdn.bookreader.example/chapter/chapters-"
+		return host("http://apicdn.bookreader.example") + "/chapter/chapters-"
 				+ gid
 				+ "-"
 				+ nid
@@ -180,7 +188,7 @@ public class TestUrls implements BaseUrls {
 		sb
 				.append("&vfk=")
 				.append(vfk);
-		return V2_HOST + "/chapters.php?" + sb.toString();
+		return host(V2_HOST) + "/chapters.php?" + sb.toString();
 	}
 
 	@Override public String getUrlForIdPairCode(long gid, long nid, int sort) {
@@ -203,7 +211,7 @@ public class TestUrls implements BaseUrls {
 		final String s = sb.toString();
 		final String vfk = securityHelper.hashString(s + "SIGN_SALT_PLACEHOLDER");
 		// For example, gid 7, nid 8 and start 10 give "content-7-8-10-5-<hash>.html".
-		return "http://apicdn.bookreader.example/content/content-"
+		return host("http://apicdn.bookreader.example") + "/content/content-"
 				+ gid
 				+ "-"
 				+ nid
@@ -235,7 +243,7 @@ public class TestUrls implements BaseUrls {
 		sb
 				.append("&vfk=")
 				.append(vfk);
-		return V2_HOST + "/content.php?" + sb.toString();
+		return host(V2_HOST) + "/content.php?" + sb.toString();
 	}
 
 	@Override public String getUrlForCode(int top) {
@@ -271,7 +279,7 @@ public class TestUrls implements BaseUrls {
 	}
 
 	@Override public String getSenaryUrl() {
-		return "http://m.bookreader.example/help.php";
+		return host("http://m.bookreader.example") + "/help.php";
 	}
 
 	@Override public String getQuinaryUrlForIdPair(long gid, long nid) {
@@ -290,10 +298,10 @@ public class TestUrls implements BaseUrls {
 	 * Static, so it needs no injected instance or SecurityHelper.
 	 */
 	public static String getStartupUrl() {
-		return "http://203.0.113.10:8000/api/v0/startup/";
+		return host("http://203.0.113.10:8000") + "/api/v0/startup/";
 	}
 
 	public static String getActionLogsUrl() {
-		return "http://203.0.113.10:8000/api/v0/actionlogs/";
+		return host("http://203.0.113.10:8000") + "/api/v0/actionlogs/";
 	}
 }
