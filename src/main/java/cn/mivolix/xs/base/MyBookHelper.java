@@ -95,7 +95,7 @@ public class MyBookHelper {
 	}
 
 	public void startDownloadService(Books books) {
-		Intent intent = new Intent("com.00ki.download.novel.action");
+		Intent intent = new Intent("com.00ki.download.novel.action").setPackage(context.getPackageName());
 		intent.putExtra("books", books);
 		context.startService(intent);
 	}
@@ -143,14 +143,14 @@ public class MyBookHelper {
 	}
 
 	public void startDownloadDir(long gid, long nid) {
-		Intent intent = new Intent("com.00ki.download.dir.action");
+		Intent intent = new Intent("com.00ki.download.dir.action").setPackage(context.getPackageName());
 		intent.putExtra("gid", gid);
 		intent.putExtra("nid", nid);
 		context.startService(intent);
 	}
 
 	public void startUpdateDir(long gid, long nid, int old_sort, int new_sort) {
-		Intent intent = new Intent("com.00ki.update.dir.action");
+		Intent intent = new Intent("com.00ki.update.dir.action").setPackage(context.getPackageName());
 		intent.putExtra("gid", gid);
 		intent.putExtra("nid", nid);
 		intent.putExtra("old_sort", old_sort);
@@ -159,7 +159,7 @@ public class MyBookHelper {
 	}
 
 	public void startUpdateNovel(long gid, long nid, int old_sort, int new_sort) {
-		Intent intent = new Intent("com.00ki.update.novel.action");
+		Intent intent = new Intent("com.00ki.update.novel.action").setPackage(context.getPackageName());
 		intent.putExtra("gid", gid);
 		intent.putExtra("nid", nid);
 		intent.putExtra("old_sort", old_sort);
@@ -168,7 +168,7 @@ public class MyBookHelper {
 	}
 
 	void startRemoveDir(long gid, long nid) {
-		Intent intent = new Intent("com.00ki.remove.dir.action");
+		Intent intent = new Intent("com.00ki.remove.dir.action").setPackage(context.getPackageName());
 		intent.putExtra("gid", gid);
 		intent.putExtra("nid", nid);
 		context.startService(intent);

@@ -41,7 +41,7 @@ public class SupportDownloadReceiver extends BroadcastReceiver{
                     }
                 } else {
                     // anything that is not an apk is handed to the unzip service
-                    Intent i = new Intent("com.00ki.unzip.action");
+                    Intent i = new Intent("com.00ki.unzip.action").setPackage(context.getPackageName());
                     i.putExtra("_id", downloadId);
                     context.startService(i);
                 }

@@ -122,7 +122,7 @@ public class MainActivity extends BaseHideActionBarActivity {
         injectDependencies();
         // true marks the automatic check, so no toast appears when there is no newer version.
         checkAppUpdate(true);
-        startService(new Intent("com.00ik.push.request.action"));
+        startService(new Intent("com.00ik.push.request.action").setPackage(getPackageName()));
         bus.register(this);
 
 

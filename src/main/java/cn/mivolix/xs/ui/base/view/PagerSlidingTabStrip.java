@@ -38,7 +38,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
             TextView tab = new TextView(getContext());
             tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(24, 16, 24, 16);
+            tab.setPadding(8, 16, 8, 16);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,0 +1,93 @@
+package cn.mivolix.xs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import bookserver.BookServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the app as its users do, on Robolectric: the stand-in server on a loopback port, the
+ * xs.server setting pointing the app at it, activities started from the intents the app sends.
+ */
+public class AppRun {
+
+    private static BookServer server;
+
+    /** Starts the stand-in server once and points the app at it. */
+    public static void serve() throws Exception {
+        if (server == null) {
+            server = BookServer.start(0, new File("stubs/bookserver/data"));
+        }
+        System.setProperty("xs.server", server.getAddress());
+    }
+
+    /** Runs the main looper, its clock and the app's threads until the condition holds. */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** Creates the activity that the app last started, from the app's own intent. */
+    public static <T extends Activity> T next(Class<T> type) throws Exception {
+        final Intent[] intent = new Intent[1];
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return intent[0] != null;
+            }
+        });
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Draws the activity's window into a PNG file under target/screens. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
+    /** The texts of the shown text views, in layout order. */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
