@@ -37,6 +37,24 @@ public class AppRun {
         System.setProperty("xs.server", server.getAddress());
     }
 
+    /**
+     * Points the app at a second server whose data is the shipped data with each pair of texts
+     * replaced in books.json.
+     */
+    public static void serveChanged(String... replacements) throws Exception {
+        File dir = java.nio.file.Files.createTempDirectory("bookserver").toFile();
+        for (File file : new File("stubs/bookserver/data").listFiles()) {
+            java.nio.file.Files.copy(file.toPath(), new File(dir, file.getName()).toPath());
+        }
+        File json = new File(dir, "books.json");
+        String text = new String(java.nio.file.Files.readAllBytes(json.toPath()), "UTF-8");
+        for (int i = 0; i < replacements.length; i += 2) {
+            text = text.replace(replacements[i], replacements[i + 1]);
+        }
+        java.nio.file.Files.write(json.toPath(), text.getBytes("UTF-8"));
+        System.setProperty("xs.server", BookServer.start(0, dir).getAddress());
+    }
+
     /** Runs the main looper, its clock and the app's threads until the condition holds. */
     public static void until(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300; i++) {
@@ -47,6 +65,20 @@ public class AppRun {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** The app's database, app.db, opened as DBModule opens it. */
+    public static cn.mivolix.xs.database.DaoSession db() {
+        DBModule module = new DBModule();
+        return module.provideDaoSession(module.provideDaoMaster(module.provideMySQLiteOpenHelper(RuntimeEnvironment.getApplication())));
+    }
+
+    /** Lets the app run for this long, on the looper's clock and in real time. */
+    public static void idle(int millis) throws Exception {
+        for (int i = 0; i < millis / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     /** Creates the activity that the app last started, from the app's own intent. */
