@@ -106,6 +106,47 @@ public class AppRun {
         return file;
     }
 
+    /** The first view of this type under root, itself included, or null. */
+    public static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A field of the app's object that its own package reads, looked up through its class chain. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** The rows of a list, without its headers and footers. */
+    public static int rows(android.widget.ListView list) {
+        return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Scrolls a list to its last row, as a user does. */
+    public static void scrollToEnd(com.costum.android.widget.LoadMoreListView list) {
+        list.onScroll(list, list.getCount() - 1, 1, list.getCount());
+    }
+
     /** The texts of the shown text views, in layout order. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();
