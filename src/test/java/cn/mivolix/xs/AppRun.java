@@ -35,6 +35,9 @@ public class AppRun {
             server = BookServer.start(0, new File("stubs/bookserver/data"));
         }
         System.setProperty("xs.server", server.getAddress());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // Each test is a new process: no subscriber of an earlier test's bus is left.
+        cn.mivolix.xs.otto.BusProvider.instance = null;
     }
 
     /**
