@@ -84,6 +84,28 @@ public class AppRun {
         }
     }
 
+    /** The next service the app started with this action, or null; the ones before it are passed over. */
+    public static Intent startedService(String action) {
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (action.equals(service.getAction())) {
+                return service;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the app starts a service with this action, and returns its intent. */
+    public static Intent awaitService(final String action) throws Exception {
+        final Intent[] found = new Intent[1];
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                found[0] = startedService(action);
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
     /** Creates the activity that the app last started, from the app's own intent. */
     public static <T extends Activity> T next(Class<T> type) throws Exception {
         final Intent[] intent = new Intent[1];

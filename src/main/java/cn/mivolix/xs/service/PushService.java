@@ -49,7 +49,8 @@ public class PushService extends IntentService {
         if (intent == null || !ACTION_PUSH_REQUEST.equals(intent.getAction())) {
             return;
         }
-        List<BooksTable> shelf = booksTableDao.queryBuilder().where(BooksTableDao.Properties.IsLocalBook.eq(false)).list();
+        List<BooksTable> shelf = booksTableDao.queryBuilder().whereOr(BooksTableDao.Properties.IsLocalBook.isNull(),
+                BooksTableDao.Properties.IsLocalBook.eq(false)).list();
         if (shelf.isEmpty()) {
             return;
         }

@@ -127,12 +127,7 @@ public class DetailTest {
             }
         });
         detail.downloadButton.performClick();
-        AppRun.until(new Callable<Boolean>() {
-            public Boolean call() {
-                Intent service = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
-                return service != null && "com.00ki.download.novel.action".equals(service.getAction());
-            }
-        });
+        AppRun.awaitService("com.00ki.download.novel.action");
         BooksTable row = detail.booksTableDao.loadAll().get(0);
         row.setDownload_status(2);
         detail.booksTableDao.update(row);
