@@ -20,9 +20,15 @@ public class ExActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = getLayoutInflater();
         container = new StateLayout(this);
-        container.fill(onCreateProgressView(inflater), onCreateContentView(inflater),
+        View content = onCreateContentView(inflater);
+        container.fill(onCreateProgressView(inflater), content,
                 onCreateContentEmptyView(inflater), onCreateContentErrorView(inflater));
-        setContentView(container);
+        // Without a content hook there is nothing to bind yet: the subclass sets its layout later.
+        if (content != null) {
+            setContentView(container);
+        } else {
+            super.setContentView(container);
+        }
     }
 
     public View onCreateContentView(LayoutInflater inflater) {

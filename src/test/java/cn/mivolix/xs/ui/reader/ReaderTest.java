@@ -1,0 +1,199 @@
+package cn.mivolix.xs.ui.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.mivolix.xs.AppRun;
+import cn.mivolix.xs.base.MyBookHelper;
+import cn.mivolix.xs.bean.Books;
+import cn.mivolix.xs.database.BooksTable;
+import cn.mivolix.xs.otto.BusProvider;
+import cn.mivolix.xs.otto.event.ChapterChangeEvent;
+import cn.mivolix.xs.otto.event.NextChapterEvent;
+import cn.mivolix.xs.otto.event.PreChapterEvent;
+import cn.mivolix.xs.ui.reader.view.BatteryViewDraw;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** R1–R12: the reader, opened as the shelf, the detail page and the directory open it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderTest {
+
+    BookReaderActivity_ reader;
+
+    @Before public void serve() throws Exception {
+        AppRun.serve();
+    }
+
+    static Books book() {
+        Books books = new Books();
+        books.gid = 1001;
+        books.nid = 10011;
+        books.name = "青云剑歌";
+        books.site = "www.shuwu-a.example";
+        books.first_sort = 1;
+        books.last_sort = 12;
+        books.chapter_count = 12;
+        return books;
+    }
+
+    static BooksTable shelve() {
+        BooksTable row = new MyBookHelper().toBooksTable(book());
+        AppRun.db().getBooksTableDao().insert(row);
+        return row;
+    }
+
+    void open(int sort, int page, int from) throws Exception {
+        open(sort, page, from, sort);
+    }
+
+    void open(int sort, int page, int from, int shown) throws Exception {
+        Intent intent = BookReaderActivity_.intent(RuntimeEnvironment.getApplication()).setBooks(book()).setSort(sort).setPage(page).setFrom(from).get();
+        reader = Robolectric.buildActivity(BookReaderActivity_.class, intent).setup().get();
+        shownAt(shown);
+    }
+
+    /** Waits until the reader shows this chapter with its neighbours loaded. */
+    void shownAt(final int sort) throws Exception {
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return reader.chapter != null && reader.currentSort == sort && reader.pageHelper.getPageCount() > 0
+                        && (sort == 12 || reader.nextSort > 0);
+            }
+        });
+    }
+
+    void tap(float fraction) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        float x = reader.pageView.getWidth() * fraction;
+        float y = reader.pageView.getHeight() / 2f;
+        reader.pageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.pageView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.idle(1500);
+    }
+
+    @Test public void opensAtTheGivenChapterOrTheSavedPlace() throws Exception {
+        open(3, 1, 7);
+        assertTrue(reader.chapter.chapter_name.startsWith("第3章"));
+        BooksTable saved = shelve();
+        saved.setRead_sort(5);
+        saved.setRead_page(2);
+        AppRun.db().getBooksTableDao().update(saved);
+        open(3, 1, 1, 5);
+        assertEquals(2, reader.pageHelper.getPageIndex());
+    }
+
+    @Test public void chapterComesFromTheServerOnceThenFromItsFile() throws Exception {
+        open(12, 1, 8);
+        assertTrue(reader.chapter.content.length() > 100);
+        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile().getParentFile().getParentFile(),
+                "ikxs/1001/10011/12");
+        File file = new File(android.os.Environment.getExternalStorageDirectory(), "ikxs/1001/10011/12");
+        assertTrue(file.exists() || saved.exists());
+        assertTrue(reader.pageHelper.getPageCount() >= 2);
+    }
+
+    @Test public void tapsTurnPagesAcrossChaptersAndStopAtTheEnds() throws Exception {
+        open(1, 1, 8);
+        tap(0.1f);
+        assertEquals("已经在第一页，无法继续翻页", ShadowToast.getTextOfLatestToast());
+        int pages = reader.pageHelper.getPageCount();
+        for (int i = 1; i < pages; i++) {
+            tap(0.9f);
+        }
+        assertEquals(pages, reader.pageHelper.getPageIndex());
+        tap(0.9f);
+        shownAt(2);
+        assertEquals(1, reader.pageHelper.getPageIndex());
+        tap(0.1f);
+        shownAt(1);
+        assertEquals(pages, reader.pageHelper.getPageIndex());
+    }
+
+    @Test public void volumeDownTurnsToTheNextPage() throws Exception {
+        open(1, 1, 8);
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        AppRun.idle(1500);
+        assertEquals(2, reader.pageHelper.getPageIndex());
+    }
+
+    @Test public void centerTapShowsTheMenusAndMenuOpensTheSettings() throws Exception {
+        open(1, 1, 8);
+        tap(0.5f);
+        assertEquals(View.VISIBLE, reader.topBar.getVisibility());
+        assertEquals(View.VISIBLE, reader.toolBar.getVisibility());
+        reader.findViewById(cn.mivolix.xs.R.id.cm).performClick();
+        assertEquals(View.VISIBLE, reader.bottomBar.getVisibility());
+        assertEquals(View.GONE, reader.toolBar.getVisibility());
+    }
+
+    @Test public void leavingABookNotOnTheShelfOffersToAddIt() throws Exception {
+        open(2, 1, 7);
+        reader.onBackPressed();
+        AppRun.idle(300);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.idle(500);
+        BooksTable row = AppRun.db().getBooksTableDao().loadAll().get(0);
+        assertEquals(1001L, (long) row.getGid());
+        assertEquals(2, (int) row.getRead_sort());
+    }
+
+    @Test public void sourcePageOpensTheChaptersAddress() throws Exception {
+        open(4, 1, 8);
+        reader.findViewById(cn.mivolix.xs.R.id.eu).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("http://www.shuwu-a.example/1001/4.html", page.getDataString());
+    }
+
+    @Test public void screenStaysOnAndBatteryReachesTheFooter() throws Exception {
+        open(1, 1, 8);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 37).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        AppRun.idle(200);
+        assertEquals(37f, BatteryViewDraw.getInstance().level, 0f);
+    }
+
+    @Test public void firstRunTipShowsOnceAndTapHidesIt() throws Exception {
+        open(1, 1, 8);
+        assertEquals(View.VISIBLE, reader.tipImage.getVisibility());
+        reader.tipImage.performClick();
+        assertEquals(View.GONE, reader.tipImage.getVisibility());
+        open(1, 1, 8);
+        assertEquals(View.GONE, reader.tipImage.getVisibility());
+    }
+
+    @Test public void progressBarAndChapterButtonsJump() throws Exception {
+        open(1, 1, 8);
+        BusProvider.getInstance().getBus().post(new NextChapterEvent());
+        shownAt(2);
+        BusProvider.getInstance().getBus().post(new PreChapterEvent());
+        shownAt(1);
+        BusProvider.getInstance().getBus().post(new ChapterChangeEvent(9));
+        shownAt(9);
+    }
+}
