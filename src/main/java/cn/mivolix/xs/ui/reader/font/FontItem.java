@@ -200,7 +200,7 @@ public class FontItem extends RelativeLayout {
                     // example, kai.zip becomes kai.ttf in the app directory.
                     String path = mExternalStorageHelper.getAppDir() + "/" + responseInfo.a.getName().substring(0, responseInfo.a.getName().length() - 4) + ".ttf";
                     //解压
-                    String filepath = unZipHelper.extractZip(responseInfo.a, path);
+                    String filepath = unZipHelper.extractZip(responseInfo.a, mExternalStorageHelper.getAppDir());
                     //写入数据库
                     FontTable fontTable = new FontTable(fontBean.getFontname(), fontBean.getSize(), 1, path);
                     // The row is inserted with state 1 and the .ttf path. If extraction throws, no
