@@ -51,6 +51,7 @@ public class BookServer implements HttpHandler {
     private final File dataDir;
     private final JsonObject data;
     private final List<JsonObject> books = new ArrayList<JsonObject>();
+    private final List<String> stats = new java.util.concurrent.CopyOnWriteArrayList<String>();
     private HttpServer server;
 
     public BookServer(File dataDir) throws IOException {
@@ -73,6 +74,11 @@ public class BookServer implements HttpHandler {
     /** The address to put in the "xs.server" property. */
     public String getAddress() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The usage statistics received (collect.php queries and action-log bodies), oldest first. */
+    public List<String> getStats() {
+        return stats;
     }
 
     public void stop() {
@@ -196,6 +202,7 @@ public class BookServer implements HttpHandler {
             } else if (path.equals("/help.php")) {
                 bytes(exchange, "text/html; charset=utf-8", Files.readAllBytes(new File(dataDir, "help.html").toPath()));
             } else if (path.equals("/collect.php") || path.startsWith("/api/v0/")) {
+                stats.add(path.equals("/collect.php") ? exchange.getRequestURI().getRawQuery() : q.keySet().toString());
                 text(exchange, "text/plain", "ok");
             } else {
                 File file = new File(dataDir, path.replaceFirst("^/(img/)?", ""));

@@ -27,7 +27,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class AppRun {
 
-    private static BookServer server;
+    static BookServer server;
+
+    /** The statistics the stand-in server has received so far. */
+    public static java.util.List<String> stats() {
+        return server.getStats();
+    }
 
     /** Starts the stand-in server once and points the app at it. */
     public static void serve() throws Exception {

@@ -348,6 +348,22 @@ public final class DetailActivity_
     }
 
     @Override
+    void recordStat(final int actionType) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    DetailActivity_.super.recordStat(actionType);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        }
+        );
+    }
+
+    @Override
     void refreshBookmarkState() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
