@@ -30,6 +30,7 @@ public class NovelExtracter {
     private static final long LOCAL_NID = 1;
 
     private static NovelExtracter instance;
+    private long lastGid;
 
     public static NovelExtracter getInstance() {
         if (instance == null) {
@@ -66,7 +67,9 @@ public class NovelExtracter {
             if (texts.isEmpty()) {
                 return null;
             }
-            long gid = System.currentTimeMillis();
+            // Books imported in the same millisecond still get their own gid, and so their own folder.
+            long gid = Math.max(System.currentTimeMillis(), lastGid + 1);
+            lastGid = gid;
             File dir = new File(appDir, gid + File.separator + LOCAL_NID);
             dir.mkdirs();
             List<BookDirTable> chapters = new ArrayList<BookDirTable>();
