@@ -187,6 +187,30 @@ public class DetailTest {
         assertFalse(detail.isFinishing());
     }
 
+    @Test public void offlineShowsTheErrorViewAndReloadLoadsTheDetail() throws Exception {
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        String server = System.getProperty("xs.server");
+        System.setProperty("xs.server", "http://127.0.0.1:1");
+        open(1001, 10011);
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                View error = detail.findViewById(R.id.er);
+                return error != null && error.isShown();
+            }
+        });
+        shadowOf(network).setActiveNetworkInfo(online);
+        System.setProperty("xs.server", server);
+        ((View) detail.findViewById(R.id.er).getParent()).findViewById(R.id.w).performClick();
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "青云剑歌".equals(detail.nameView.getText().toString()) && detail.nameView.isShown();
+            }
+        });
+    }
+
     @Test public void unknownBookShowsTheEmptyView() throws Exception {
         open(999, 0);
         AppRun.until(new Callable<Boolean>() {

@@ -240,4 +240,12 @@ public class ShelfTest {
         });
         assertEquals(12, (int) AppRun.db().getBooksTableDao().loadAll().get(0).getLast_sort());
     }
+
+    @Test public void pushServiceLeavesUpToDateBooksAlone() throws Exception {
+        shelve(1001, 1000, 12, false);
+        open(MyBookFragment.class, 1);
+        Robolectric.buildService(PushService.class, AppRun.awaitService(PushService.ACTION_PUSH_REQUEST)).create().startCommand(0, 1);
+        AppRun.idle(1500);
+        assertEquals(Boolean.FALSE, AppRun.db().getBooksTableDao().loadAll().get(0).getHasUpdate());
+    }
 }

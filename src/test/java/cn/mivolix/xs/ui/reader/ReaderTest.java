@@ -50,6 +50,12 @@ public class ReaderTest extends ReaderBase {
         assertEquals(2, reader.pageHelper.getPageIndex());
     }
 
+    @Test public void chapterOutsideTheBookIsBroughtInside() throws Exception {
+        open(0, 0, 8, 1);
+        assertEquals(1, reader.pageHelper.getPageIndex());
+        open(20, 1, 8, 12);
+    }
+
     @Test public void chapterComesFromTheServerOnceThenFromItsFile() throws Exception {
         open(12, 1, 8);
         assertTrue(reader.chapter.content.length() > 100);
