@@ -155,5 +155,16 @@ public class ImportTest {
         assertEquals("第2章 标题2", dirs.get(1).getChapter_name());
         File second = new File(root, "ikxs/" + books.get(0).getGid() + "/" + books.get(0).getNid() + "/2");
         assertTrue(second.length() > 6000);
+
+        android.content.Intent read = cn.mivolix.xs.ui.reader.BookReaderActivity_.intent(RuntimeEnvironment.getApplication())
+                .setBooks(new cn.mivolix.xs.base.MyBookHelper().toBooks(books.get(0))).setSort(2).setPage(1).setFrom(8).get();
+        final cn.mivolix.xs.ui.reader.BookReaderActivity_ reader =
+                Robolectric.buildActivity(cn.mivolix.xs.ui.reader.BookReaderActivity_.class, read).setup().get();
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return reader.chapter != null && reader.chapter.content != null && reader.chapter.content.contains("这是第2章的正文");
+            }
+        });
+        assertEquals("第2章 标题2", reader.chapter.chapter_name);
     }
 }
