@@ -171,7 +171,7 @@ public class ShelfTest {
         assertEquals(Boolean.FALSE, AppRun.db().getBooksTableDao().loadAll().get(0).getHasUpdate());
     }
 
-    @Test public void downloadFromTheRowStartsTheBookDownload() throws Exception {
+    @Test public void downloadFromTheRowShowsProgressCancelAndDone() throws Exception {
         shelve(1001, 1000, 12, false);
         final MyBookFragment shelf = open(MyBookFragment.class, 1);
         final View row = row(shelf, 0);
@@ -182,6 +182,29 @@ public class ShelfTest {
         });
         row.findViewById(R.id.bx).performClick();
         AppRun.awaitService("com.00ki.download.novel.action");
+
+        cn.mivolix.xs.database.BooksTableDao dao = AppRun.field(shelf, "booksTableDao");
+        BooksTable downloading = dao.loadAll().get(0);
+        downloading.setDownload_status(2);
+        downloading.setDownload_sort(6);
+        dao.update(downloading);
+        final View progress = row(shelf, 0);
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppRun.texts(progress.findViewById(R.id.ep)).trim().equals("正在下载50%");
+            }
+        });
+        progress.findViewById(R.id.bx).performClick();
+        AppRun.idle(300);
+        assertEquals(0, (int) dao.loadAll().get(0).getDownload_status());
+        downloading.setDownload_status(1);
+        dao.update(downloading);
+        final View done = row(shelf, 0);
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppRun.texts(done.findViewById(R.id.ep)).trim().equals("下载完成");
+            }
+        });
     }
 
     @Test public void removeTakesTheBookAndItsBookmarks() throws Exception {
