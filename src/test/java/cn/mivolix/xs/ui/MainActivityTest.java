@@ -65,6 +65,20 @@ public class MainActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test public void baiduSplashAdKeepsItsClickMode() throws Exception {
+        AppRun.serveChanged("\"open\": {\n   \"type\": \"img\"", "\"open\": {\n   \"type\": \"baidu\"",
+                "\"title\": \"书城活动\",\n   \"description\": \"\",\n   \"url\": \"help.php\",\n   \"action\": \"webopen\"",
+                "\"title\": \"书城活动\",\n   \"description\": \"\",\n   \"url\": \"help.php\",\n   \"action\": \"click\"");
+        final LaunchActivity_ splash = Robolectric.buildActivity(LaunchActivity_.class).setup().get();
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return splash.adContainer.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(1, (int) splash.otherPref.getAdSplashType().get());
+        AppRun.next(MainActivity_.class);
+    }
+
     /** Resumed once the shelf check is back, as on a device, where onResume comes first. */
     @Test public void emptyShelfOpensBookCityAndTabsSwitchByTapAndSwipe() throws Exception {
         org.robolectric.android.controller.ActivityController<MainActivity_> controller =
