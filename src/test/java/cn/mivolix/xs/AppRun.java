@@ -81,6 +81,25 @@ public class AppRun {
         return module.provideDaoSession(module.provideDaoMaster(module.provideMySQLiteOpenHelper(RuntimeEnvironment.getApplication())));
     }
 
+    /** Opens the main screen on this tab and returns the tab's fragment once its view is made. */
+    public static <T extends android.support.v4.app.Fragment> T mainTab(int index, final Class<T> type) throws Exception {
+        final cn.mivolix.xs.ui.MainActivity_ main = Robolectric.buildActivity(cn.mivolix.xs.ui.MainActivity_.class,
+                cn.mivolix.xs.ui.MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.ia)).setCurrentItem(index);
+        final Object[] tab = new Object[1];
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                    if (type.isInstance(fragment) && fragment.getView() != null) {
+                        tab[0] = fragment;
+                    }
+                }
+                return tab[0] != null;
+            }
+        });
+        return type.cast(tab[0]);
+    }
+
     /** Lets the app run for this long, on the looper's clock and in real time. */
     public static void idle(int millis) throws Exception {
         for (int i = 0; i < millis / 100; i++) {

@@ -44,7 +44,7 @@ public abstract class ReaderBase {
         AppRun.serve();
     }
 
-    static Books book() {
+    public static Books book() {
         Books books = new Books();
         books.gid = 1001;
         books.nid = 10011;

@@ -3,8 +3,6 @@ package cn.mivolix.xs.ui.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -17,9 +15,7 @@ import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * U23–U28 as far as they run: a search itself stops in saveHistory, since SearchHistoryDao's id
@@ -33,16 +29,11 @@ public class SearchTest {
 
     @Before public void openSearchTab() throws Exception {
         AppRun.serve();
-        main = Robolectric.buildActivity(MainActivity_.class, MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
-        ((ViewPager) main.findViewById(R.id.ia)).setCurrentItem(2);
+        search = AppRun.mainTab(2, SearchFragment.class);
+        main = (MainActivity_) search.getActivity();
         AppRun.until(new Callable<Boolean>() {
             public Boolean call() {
-                for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                    if (fragment instanceof SearchFragment && fragment.getView() != null) {
-                        search = (SearchFragment) fragment;
-                    }
-                }
-                return search != null && search.hotTagsLayout.getChildCount() > 0;
+                return search.hotTagsLayout.getChildCount() > 0;
             }
         });
     }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
 import cn.mivolix.xs.AppRun;
@@ -24,7 +22,6 @@ import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,18 +35,8 @@ public class SettingsTest {
 
     @Before public void openSettingsTab() throws Exception {
         AppRun.serve();
-        main = Robolectric.buildActivity(MainActivity_.class, MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
-        ((ViewPager) main.findViewById(R.id.ia)).setCurrentItem(3);
-        AppRun.until(new Callable<Boolean>() {
-            public Boolean call() {
-                for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                    if (fragment instanceof SettingFragment && fragment.getView() != null) {
-                        settings = (SettingFragment) fragment;
-                    }
-                }
-                return settings != null;
-            }
-        });
+        settings = AppRun.mainTab(3, SettingFragment.class);
+        main = (MainActivity_) settings.getActivity();
         AppRun.idle(500);
     }
 

@@ -13,7 +13,6 @@ import android.view.View;
 
 import cn.mivolix.xs.AppRun;
 import cn.mivolix.xs.R;
-import cn.mivolix.xs.bean.Books;
 import cn.mivolix.xs.pref.ReaderPref_;
 import cn.mivolix.xs.ui.detail.DetailActivity_;
 import cn.mivolix.xs.ui.reader.BookReaderActivity_;
@@ -37,19 +36,9 @@ public class AdSlotTest {
         AppRun.serve();
     }
 
-    static Books book() {
-        Books book = new Books();
-        book.gid = 1001;
-        book.nid = 10011;
-        book.name = "青云剑歌";
-        book.first_sort = 1;
-        book.last_sort = 12;
-        return book;
-    }
-
     /** The detail page's banner slot once the page has asked for its ad. */
     private AdItemView detailSlot() throws Exception {
-        Intent intent = DetailActivity_.intentBuilder(RuntimeEnvironment.getApplication()).book(book()).sourceType(2).get();
+        Intent intent = DetailActivity_.intentBuilder(RuntimeEnvironment.getApplication()).book(cn.mivolix.xs.ui.reader.ReaderBase.book()).sourceType(2).get();
         final DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
         final AdItemView[] slot = new AdItemView[1];
         AppRun.until(new Callable<Boolean>() {
@@ -109,7 +98,7 @@ public class AdSlotTest {
     }
 
     @Test public void readerMakesRoomForItsBottomAdAndTakesItBack() throws Exception {
-        Intent intent = BookReaderActivity_.intent(RuntimeEnvironment.getApplication()).setBooks(book()).setSort(1).setPage(1).setFrom(8).get();
+        Intent intent = BookReaderActivity_.intent(RuntimeEnvironment.getApplication()).setBooks(cn.mivolix.xs.ui.reader.ReaderBase.book()).setSort(1).setPage(1).setFrom(8).get();
         final BookReaderActivity_ reader = Robolectric.buildActivity(BookReaderActivity_.class, intent).setup().get();
         final View slot = reader.findViewById(R.id.cC);
         AppRun.until(new Callable<Boolean>() {
