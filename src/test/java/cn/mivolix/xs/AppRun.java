@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class AppRun {
 
-    static BookServer server;
+    private static BookServer server;
 
     /** The statistics the stand-in server has received so far. */
     public static java.util.List<String> stats() {
