@@ -17,6 +17,7 @@ import cn.mivolix.xs.base.MyBookHelper;
 import cn.mivolix.xs.bean.Books;
 import cn.mivolix.xs.database.BooksMarkTable;
 import cn.mivolix.xs.database.BooksTable;
+import cn.mivolix.xs.service.DownloadNovelService;
 import cn.mivolix.xs.service.PushService;
 import cn.mivolix.xs.ui.MainActivity_;
 import cn.mivolix.xs.ui.detail.DetailActivity_;
@@ -27,7 +28,12 @@ import cn.mivolix.xs.ui.reader.mark_dir.Mark_DirActivity_;
 import cn.mivolix.xs.ui.reader.source.BookSourceActivity_;
 import cn.mivolix.xs.ui.sdfile.FileScanActivity_;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +100,21 @@ public class ShelfTest {
     private View row(Fragment shelf, int position) {
         ListView list = AppRun.find(shelf.getView(), ListView.class);
         return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+    }
+
+    /** Waits until the first row, drawn anew from the shelf's list, shows this download status. */
+    private View rowShowing(final Fragment shelf, final String status) throws Exception {
+        final View[] row = {row(shelf, 0)};
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                if (AppRun.texts(row[0].findViewById(R.id.ep)).trim().equals(status)) {
+                    return true;
+                }
+                row[0] = row(shelf, 0);
+                return false;
+            }
+        });
+        return row[0];
     }
 
     private Intent started() {
@@ -172,7 +193,8 @@ public class ShelfTest {
     }
 
     @Test public void downloadFromTheRowShowsProgressCancelAndDone() throws Exception {
-        shelve(1001, 1000, 12, false);
+        // Eight chapters: the service stores them with one request and no batch progress.
+        shelve(1001, 1000, 8, false);
         final MyBookFragment shelf = open(MyBookFragment.class, 1);
         final View row = row(shelf, 0);
         AppRun.until(new Callable<Boolean>() {
@@ -181,30 +203,36 @@ public class ShelfTest {
             }
         });
         row.findViewById(R.id.bx).performClick();
-        AppRun.awaitService("com.00ki.download.novel.action");
+        Intent download = AppRun.awaitService("com.00ki.download.novel.action");
 
-        cn.mivolix.xs.database.BooksTableDao dao = AppRun.field(shelf, "booksTableDao");
-        BooksTable downloading = dao.loadAll().get(0);
-        downloading.setDownload_status(2);
-        downloading.setDownload_sort(6);
-        dao.update(downloading);
-        final View progress = row(shelf, 0);
-        AppRun.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppRun.texts(progress.findViewById(R.id.ep)).trim().equals("正在下载50%");
+        // Holds the service's chapter request until the row has been looked at, then sends it on.
+        final String server = System.getProperty("xs.server");
+        final ServerSocket hold = new ServerSocket(0);
+        final CountDownLatch release = new CountDownLatch(1);
+        new Thread(new Runnable() {
+            public void run() {
+                try (Socket socket = hold.accept()) {
+                    String path = new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine().split(" ")[1];
+                    release.await();
+                    socket.getOutputStream().write(("HTTP/1.1 302 Found\r\nLocation: " + server + path
+                            + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
             }
-        });
-        progress.findViewById(R.id.bx).performClick();
+        }).start();
+        System.setProperty("xs.server", "http://127.0.0.1:" + hold.getLocalPort());
+        Robolectric.buildService(DownloadNovelService.class, download).create().startCommand(0, 1);
+        rowShowing(shelf, "正在下载0%").findViewById(R.id.bx).performClick();
         AppRun.idle(300);
+        cn.mivolix.xs.database.BooksTableDao dao = AppRun.field(shelf, "booksTableDao");
         assertEquals(0, (int) dao.loadAll().get(0).getDownload_status());
-        downloading.setDownload_status(1);
-        dao.update(downloading);
-        final View done = row(shelf, 0);
-        AppRun.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppRun.texts(done.findViewById(R.id.ep)).trim().equals("下载完成");
-            }
-        });
+
+        // The one request was already sent, so the service stores the chapters and ends the download.
+        System.setProperty("xs.server", server);
+        release.countDown();
+        rowShowing(shelf, "下载完成");
+        hold.close();
     }
 
     @Test public void removeTakesTheBookAndItsBookmarks() throws Exception {

@@ -242,7 +242,7 @@ public class MyBookItemView extends LinearLayout
             // job states 1 and 2 are in progress, 8 is finished
             if ((status == 2) || (jobStatus == 2L) || (jobStatus == 1L)) {
                 if (status == 2) {
-                    showDownloading(book.getDownload_sort(), book.getChapter_count());
+                    showDownloading(book.getDownload_sort()==null ? 0 : book.getDownload_sort(), book.getChapter_count());
                 } else {
                     showDownloading(downloadPercent, downloadTotal);
                 }
