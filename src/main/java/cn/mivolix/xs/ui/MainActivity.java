@@ -287,7 +287,7 @@ public class MainActivity extends BaseHideActionBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Paired with bus.a(this) in onCreate.
+        // Paired with bus.register(this) in onCreate.
         bus.unregister(this);
     }
 
