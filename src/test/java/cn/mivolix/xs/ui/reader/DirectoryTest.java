@@ -100,6 +100,7 @@ public class DirectoryTest extends ReaderBase {
         ask.findViewById(R.id.P).performClick();
         AppRun.idle(500);
         assertEquals(0, AppRun.db().getBooksMarkTableDao().count());
+        assertEquals(View.VISIBLE, marks.findViewById(R.id.cF).getVisibility());
     }
 
     @Test public void anotherSourceIsReadOn() throws Exception {

@@ -134,6 +134,7 @@ public class ReaderOptionsTest extends ReaderBase {
         });
         ListView list = AppRun.find(fonts.getWindow().getDecorView(), ListView.class);
         final View row = list.getAdapter().getView(1, null, list);
+        assertEquals("下载", AppRun.texts(row.findViewById(R.id.aB)).trim());
         row.findViewById(R.id.aB).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("当前网络不是wifi,是否继续下载", AppRun.texts(ask.findViewById(R.id.fb)).trim());
@@ -141,6 +142,11 @@ public class ReaderOptionsTest extends ReaderBase {
         AppRun.until(new Callable<Boolean>() {
             public Boolean call() {
                 return AppRun.db().getFontTableDao().count() == 1;
+            }
+        });
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppRun.texts(row.findViewById(R.id.aB)).trim().equals("使用");
             }
         });
         row.findViewById(R.id.aB).performClick();

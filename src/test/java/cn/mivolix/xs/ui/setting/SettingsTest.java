@@ -75,7 +75,9 @@ public class SettingsTest {
 
     @Test public void disclaimerOpens() throws Exception {
         tap(R.id.cr);
-        assertEquals("免责声明", AppRun.next(StatementActivity_.class).getTitle().toString());
+        StatementActivity_ statement = AppRun.next(StatementActivity_.class);
+        assertEquals("免责声明", statement.getTitle().toString());
+        assertTrue(AppRun.texts(statement.getWindow().getDecorView()).contains(statement.getString(R.string.statement)));
     }
 
     @Test public void shareBoardOpensAndBackClosesIt() throws Exception {
