@@ -41,6 +41,9 @@ public class AppRun {
         }
         System.setProperty("xs.server", server.getAddress());
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // A device has an Android ID; the app's unique id falls back to it.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5e1c7a0d2b9f4c31");
         // Each test is a new process: no subscriber of an earlier test's bus is left.
         cn.mivolix.xs.otto.BusProvider.instance = null;
     }

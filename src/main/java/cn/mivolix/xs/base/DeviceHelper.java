@@ -39,7 +39,7 @@ public class DeviceHelper {
         String value = getImei(context);
         if(TextUtils.isEmpty(value)){
             value = getMacAddress2(context);
-            if(TextUtils.isEmpty(value)){
+            if(TextUtils.isEmpty(value) || "02:00:00:00:00:00".equals(value)){
                 value = getAndroidId(context);
             }
         }
@@ -59,7 +59,12 @@ public class DeviceHelper {
      */
     public String getImei(Context context) {
         // getDeviceId needs the READ_PHONE_STATE permission.
-        return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        try {
+            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
