@@ -21,7 +21,12 @@ public class FileHelper {
 
         long size = 0;
 
-        for (File f : file.listFiles()) {
+        File[] files = file.listFiles();
+        if (files == null) {
+            return size;
+        }
+
+        for (File f : files) {
 
             if (f.isDirectory()) {
                 size = size + getFolderSize(f);
