@@ -28,11 +28,14 @@ public class FileUtils {
 				InputStreamReader isr = new InputStreamReader(
 						new FileInputStream(file), "UTF-8");
 				BufferedReader br = new BufferedReader(isr);
-				String lineTxt = null;
-				while ((lineTxt = br.readLine()) != null) {
-					sb.append(lineTxt);
+				try {
+					String lineTxt = null;
+					while ((lineTxt = br.readLine()) != null) {
+						sb.append(lineTxt);
+					}
+				} finally {
+					isr.close();
 				}
-				isr.close();
 
 			} else {
 				return null;
@@ -61,8 +64,11 @@ public class FileUtils {
 			OutputStreamWriter osw = new OutputStreamWriter(
 					new FileOutputStream(file), "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
-			bw.write(value);
-			bw.close();
+			try {
+				bw.write(value);
+			} finally {
+				bw.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			filePath = null;
