@@ -57,9 +57,10 @@ public class SystemDownloadManager {
                 request.setMimeType(mimeTypeMap.getMimeTypeFromExtension(fileName));
                 /* Whether this download may appear in the Downloads UI. */
                 request.setVisibleInDownloadsUi(true);
-                // The shown title may fall back to a string resource, but the file name always
-                // uses the raw title argument plus ".apk".
-                request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, title + ".apk");
+                // The file name uses the raw title argument plus ".apk", or a timestamp in its
+                // place when the title is empty.
+                String baseName = TextUtils.isEmpty(title) ? String.valueOf(System.currentTimeMillis()) : title;
+                request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, baseName + ".apk");
                 return downloadManager.enqueue(request);
             } else {
                 Intent intent = new  Intent("android.intent.action.VIEW");
