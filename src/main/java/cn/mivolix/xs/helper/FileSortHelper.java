@@ -61,7 +61,8 @@ public class FileSortHelper {
                 if (c1 && c2) {
                     return nameComparator.compare(tempFile1, tempFile2);
                 } else {
-                    return tempFile1.length() > tempFile2.length() ? 1 : -1;
+                    return tempFile1.length() > tempFile2.length() ? 1
+                            : (tempFile1.length() < tempFile2.length() ? -1 : 0);
                 }
             }
         }
@@ -83,7 +84,7 @@ public class FileSortHelper {
                 return c1 ? -1 : 1;
             } else {
                 return tempFile1.lastModified() > tempFile2.lastModified() ? 1
-                        : -1;
+                        : (tempFile1.lastModified() < tempFile2.lastModified() ? -1 : 0);
             }
         }
     };
