@@ -111,7 +111,8 @@ public class LocationUtils {
         if (addList != null && addList.size() > 0) {
             for (int i = 0; i < addList.size(); i++) {
                 Address add = addList.get(i);
-                cityName += add.getLocality();
+                if (add.getLocality() != null)
+                    cityName += add.getLocality();
             }
         }
         if (cityName.length() != 0) {
@@ -143,13 +144,16 @@ public class LocationUtils {
                 // Only the first line of the CSV response is parsed.
                 InputStreamReader isr = new InputStreamReader(conn.getInputStream(), "UTF-8");
                 BufferedReader br = new BufferedReader(isr);
-                String result = br.readLine();
-                if (result != null) {
-                    String[] ret = result.split(",");
-                    if (ret.length > 2 && "200".equals(ret[0]))
-                        city = ret[2];
+                try {
+                    String result = br.readLine();
+                    if (result != null) {
+                        String[] ret = result.split(",");
+                        if (ret.length > 2 && "200".equals(ret[0]))
+                            city = ret[2];
+                    }
+                } finally {
+                    isr.close();
                 }
-                isr.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
