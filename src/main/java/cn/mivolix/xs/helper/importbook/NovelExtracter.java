@@ -76,8 +76,11 @@ public class NovelExtracter {
             for (int i = 0; i < texts.size(); i++) {
                 int sort = i + 1;
                 FileOutputStream out = new FileOutputStream(new File(dir, String.valueOf(sort)));
-                out.write((titles.get(i) + "\n" + texts.get(i)).getBytes("UTF-8"));
-                out.close();
+                try {
+                    out.write((titles.get(i) + "\n" + texts.get(i)).getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
                 chapters.add(new BookDirTable(null, gid, LOCAL_NID, sort, sort, "txt", titles.get(i), txtPath, 1, gid, 0));
                 BusProvider.getInstance().getBus().post(new FileImportProgressEvent(titles.get(i)));
             }
