@@ -93,6 +93,14 @@ public class BookDetailHttpRequest extends AQueryHttpHandler {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
@@ -103,20 +111,28 @@ public class BookDetailHttpRequest extends AQueryHttpHandler {
             if (!TextUtils.isEmpty(detail)) {
                 String filePath = externalStorageHelper.getNestedDir(bookId, bookSource) + "/detail";
                 File detailFile = new File(filePath);
-                // An existing file is left as it is, so the stored copy stays the first body saved
+                // An existing file is overwritten, so the stored copy is the latest body saved
                 // for this book and source.
                 if (!detailFile.exists()){
-                    FileOutputStream fos = new FileOutputStream(detailFile);
-                    fos.write(detail.getBytes("utf-8"));
-                    fos.close();
+                    writeDetail(detailFile, detail);
                     DebugLog.d(TAG, "saveDetailContent add " + filePath);
                 }else {
-                    DebugLog.d(TAG, "saveDetailContent exists " + filePath);
+                    writeDetail(detailFile, detail);
+                    DebugLog.d(TAG, "saveDetailContent replace " + filePath);
                 }
             }
         } catch (Exception e) {
             // Write failures are swallowed; getBookDetail still returns the parsed online result.
             e.printStackTrace();
+        }
+    }
+
+    private void writeDetail(File detailFile, String detail) throws IOException {
+        FileOutputStream fos = new FileOutputStream(detailFile);
+        try {
+            fos.write(detail.getBytes("utf-8"));
+        } finally {
+            fos.close();
         }
     }
 }

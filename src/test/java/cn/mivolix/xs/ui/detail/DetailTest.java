@@ -211,6 +211,27 @@ public class DetailTest {
         });
     }
 
+    @Test public void offlineShowsTheLatestDetailFetched() throws Exception {
+        openLoaded();
+        AppRun.serveChanged("少年林远背剑下山", "少年林远再度下山");
+        open(1001, 10011);
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.bookDetail != null && detail.bookDetail.description.contains("再度下山");
+            }
+        });
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        open(1001, 10011);
+        AppRun.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.bookDetail != null && detail.nameView.isShown();
+            }
+        });
+        assertTrue(detail.bookDetail.description.contains("再度下山"));
+    }
+
     @Test public void unknownBookShowsTheEmptyView() throws Exception {
         open(999, 0);
         AppRun.until(new Callable<Boolean>() {
