@@ -193,7 +193,7 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler {
 
 	private String readFile(File file) {
 		String readWholeContent = null;
-		FileInputStream oInputStream;
+		FileInputStream oInputStream = null;
 		try {
 			oInputStream = new FileInputStream(file);
 			BufferedReader localBufferedReader = new BufferedReader(
@@ -211,6 +211,14 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (oInputStream != null) {
+				try {
+					oInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return readWholeContent;
 	}
