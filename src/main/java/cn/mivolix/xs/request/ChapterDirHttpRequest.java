@@ -218,7 +218,7 @@ public class ChapterDirHttpRequest extends AQueryHttpHandler {
                 return -1;
             }
 
-            return 1;
+            return ls < rs ? 1 : 0;
         }
     }
 }
