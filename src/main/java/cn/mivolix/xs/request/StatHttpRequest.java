@@ -9,6 +9,9 @@ import cn.mivolix.xs.helper.CollectionHelper;
 import com.androidquery.AQuery;
 import com.lidroid.xutils.util.LogUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import javax.inject.Inject;
 
 /**
@@ -53,9 +56,17 @@ public class StatHttpRequest extends AQueryHttpHandler {
 	public static final int   MODEL_9=9;//第二频道 article_id 点阅读
 	public static final int   MODEL_27=27;//到了尽页时
 	
+	private static String enc(Object value){
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
+	}
+	
 	
 	/**
-	 * Each value is appended to the query as-is. A null business_id is sent as the text "null".
+	 * Each value is URL-encoded and appended to the query. A null business_id is sent as the text "null".
 	 */
 	public void reportStat(Context mContext,int type,int model,int source_model,int model_index,String business_id){
 		
@@ -65,13 +76,13 @@ public class StatHttpRequest extends AQueryHttpHandler {
 		url+="&model="+model;
 		url+="&source_model="+source_model;
 		url+="&model_index="+model_index;
-		url+="&business_id="+business_id;
+		url+="&business_id="+enc(business_id);
 		
-		url+="&imei="+CollectionHelper.getInstance(mContext).getDeviceId2();
-		url+="&imsi="+CollectionHelper.getInstance(mContext).getSubscriberId2();
-		url+="&phoneModel="+CollectionHelper.getInstance(mContext).getDeviceModel();
-		url+="&apkVersion="+CollectionHelper.getInstance(mContext).getAppVersion();
-		url+="&phoneVersion="+CollectionHelper.getInstance(mContext).getOsVersion();
+		url+="&imei="+enc(CollectionHelper.getInstance(mContext).getDeviceId2());
+		url+="&imsi="+enc(CollectionHelper.getInstance(mContext).getSubscriberId2());
+		url+="&phoneModel="+enc(CollectionHelper.getInstance(mContext).getDeviceModel());
+		url+="&apkVersion="+enc(CollectionHelper.getInstance(mContext).getAppVersion());
+		url+="&phoneVersion="+enc(CollectionHelper.getInstance(mContext).getOsVersion());
 		
 		LogUtils.c(url);
 		// Any failure in sending is printed and dropped, so the caller never learns whether the
