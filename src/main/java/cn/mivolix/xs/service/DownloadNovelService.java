@@ -279,14 +279,23 @@ public class DownloadNovelService extends IntentService {
 	 * @param value
 	 */
 	private void writeFile(File file, String value) {
-		// Write errors are printed and ignored.
+		// Write errors are printed, and the partly written file is removed.
+		FileOutputStream os = null;
 		try {
-			FileOutputStream os = new FileOutputStream(file);
+			os = new FileOutputStream(file);
 			os.write(value.getBytes("utf-8"));
 			os.close();
+			os = null;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (os != null) {
+				try {
+					os.close();
+				} catch (Exception ignored) {
+				}
+			}
+			file.delete();
 		}
 
 	}
