@@ -58,6 +58,8 @@ public class LaunchActivity extends FragmentActivity {
 
     AdsBean adsBean;
 
+    private boolean wentToMain;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -169,12 +171,16 @@ public class LaunchActivity extends FragmentActivity {
 
     @UiThread(delay=3000)
     void goToMainAfterThreeSeconds() {
+        if (wentToMain) return;
+        wentToMain = true;
         MainActivity_.intent(this).start();
         finish();
     }
 
     @UiThread(delay=100)
     void goToMainAfterShortDelay() {
+        if (wentToMain) return;
+        wentToMain = true;
         MainActivity_.intent(this).start();
         finish();
     }
