@@ -48,7 +48,7 @@ public class FlowLayout
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int selfWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight() - getPaddingLeft();
-        int selfHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingRight() - getPaddingLeft();
+        int selfHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         int selfWidthMode = MeasureSpec.getMode(widthMeasureSpec);
         int selfHeightMode = MeasureSpec.getMode(heightMeasureSpec);
         int selfMajorSize = selfWidth;
@@ -157,11 +157,11 @@ public class FlowLayout
         // resolveSize caps the content size at an AT_MOST limit and uses the spec size outright
         // for EXACTLY.
         if (orientation == HORIZONTAL) {
-            setMeasuredDimension(resolveSize(controlMaxLength, widthMeasureSpec),
-                    resolveSize(controlMaxThickness, heightMeasureSpec));
+            setMeasuredDimension(resolveSize(controlMaxLength + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                    resolveSize(controlMaxThickness + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
         } else {
-            setMeasuredDimension(resolveSize(controlMaxThickness, widthMeasureSpec),
-                    resolveSize(controlMaxLength, heightMeasureSpec));
+            setMeasuredDimension(resolveSize(controlMaxThickness + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                    resolveSize(controlMaxLength + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
         }
     }
 
