@@ -68,12 +68,17 @@ public class HotFragment extends BaseExFragment implements LoadMoreListView.OnLo
     @UiThread
     void showBooks() {
         listView.b();
-        if (booksHot != null && booksHot.matches.size() > 0) {
+        BooksHot result;
+        synchronized (this) {
+            result = booksHot;
+            booksHot = null;
+        }
+        if (result != null && result.matches.size() > 0) {
             showContent(true);
             // The offset grows by a fixed 20 for every non-empty result, whatever the match count.
             // After three pages it is 60.
             offset += 20;
-            adapter.books.addAll(booksHot.matches);
+            adapter.books.addAll(result.matches);
             adapter.notifyDataSetChanged();
         } else {
             // Error views appear only while nothing is listed. A failed later page leaves the
@@ -116,9 +121,12 @@ public class HotFragment extends BaseExFragment implements LoadMoreListView.OnLo
 
     @Background
     void loadBooks(boolean reloading, int offset) {
-        // booksHot is shared with showBooks, which reads the latest value rather than a per-call
-        // result.
-        booksHot = booksHotRequest.getBooksHot(reloading, offset);
+        // booksHot is handed to showBooks, which takes and clears it, so one result is shown at
+        // most once.
+        BooksHot result = booksHotRequest.getBooksHot(reloading, offset);
+        synchronized (this) {
+            booksHot = result;
+        }
         showBooks();
     }
 
