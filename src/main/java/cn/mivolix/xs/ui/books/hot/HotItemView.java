@@ -98,8 +98,12 @@ public class HotItemView extends LinearLayout {
 	void queryBookStatus() {
 		// Runs in the background for the current book's gid. A null or empty result both mean the
 		// book is not on the shelf.
+		Books current = book;
 		List<BooksTable> list = booksTableDao.queryBuilder().where(
-				BooksTableDao.Properties.Gid.eq(book.gid)).list();
+				BooksTableDao.Properties.Gid.eq(current.gid)).list();
+		if (current != book) {
+			return;
+		}
 
 		// 加入书架
 		if (list != null && list.size() > 0) {
