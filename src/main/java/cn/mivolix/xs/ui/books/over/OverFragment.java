@@ -15,6 +15,10 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import org.androidannotations.annotations.AfterViews;
@@ -35,6 +39,7 @@ public class OverFragment extends BaseExFragment implements LoadMoreListView.OnL
     @Inject BooksOverHttpRequest request;
     @Inject Bus bus;
     BooksOver booksOver;
+    final List<BooksOver> pendingBooks = Collections.synchronizedList(new ArrayList<BooksOver>());
     int offset=0;
 
 
@@ -69,6 +74,7 @@ public class OverFragment extends BaseExFragment implements LoadMoreListView.OnL
     void showBooks()
     {
         listView.b();
+        booksOver = pendingBooks.remove(0);
         if (booksOver!= null && booksOver.matches.size() > 0)
         {
             showContent(true);
@@ -128,9 +134,9 @@ public class OverFragment extends BaseExFragment implements LoadMoreListView.OnL
     void loadBooks(boolean useCache,int start)
     {
 
-        // Runs off the UI thread. The result is stored in a field that showBooks reads on the UI
-        // thread.
-        booksOver =  request.loadBooksOver(useCache, start);
+        // Runs off the UI thread. Each result is queued once and showBooks takes one per call on
+        // the UI thread.
+        pendingBooks.add(request.loadBooksOver(useCache, start));
         showBooks();
     }
 
