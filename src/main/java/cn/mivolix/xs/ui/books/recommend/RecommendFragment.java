@@ -95,13 +95,13 @@ public class RecommendFragment extends BaseExFragment implements
     @UiThread
     void updateView() {
         listView.onLoadMoreComplete();
-        // A null or empty result shows the loading view if a network is available and the error
-        // view otherwise. Otherwise the matches are appended.
+        // A null or empty result with no list content yet shows the loading view if a network is
+        // available and the error view otherwise. Otherwise the matches are appended.
         if (recommend != null && recommend.matches.size() > 0) {
             showContent(true);
             adapter.books.addAll(recommend.matches);
             adapter.notifyDataSetChanged();
-        } else {
+        } else if (adapter.books.isEmpty()) {
             if (request.isNetworkAvailable(getActivity())) {
                 showLoading(true);
             } else {
@@ -122,6 +122,8 @@ public class RecommendFragment extends BaseExFragment implements
     public void onLoadMore() {
         if (request.isNetworkAvailable(getActivity())) {
             loadRecommend(true);
+        } else {
+            listView.onLoadMoreComplete();
         }
     }
 
