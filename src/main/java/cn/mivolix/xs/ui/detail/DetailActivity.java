@@ -555,7 +555,7 @@ public class DetailActivity extends BaseExActivity {
     	int readPage;
         // With no stored row, a non-positive first_sort becomes 1 and the page is 1. With a stored
         // row, a null read_sort gives 1. A non-positive read_sort falls back to first_sort, or 1
-        // if that is null. Example: read_sort 0 and first_sort -3 give 0. A null or non-positive
+        // if that is null. Example: read_sort 0 and first_sort -3 give 1. A null or non-positive
         // page gives 1.
         if (localBook == null) {
         	readSort = book.first_sort;
@@ -565,7 +565,7 @@ public class DetailActivity extends BaseExActivity {
         	readSort = localBook.getRead_sort() == null ? 1 : localBook.getRead_sort();       
             if (readSort <= 0) {
             	readSort = localBook.getFirst_sort() == null ? 1 : localBook.getFirst_sort();
-            	if (readSort <= 0) readSort = 0;
+            	if (readSort <= 0) readSort = 1;
             }
         	readPage = localBook.getRead_page() == null ? 1 : localBook.getRead_page();
         	if (readPage <= 0) readPage = 1;
