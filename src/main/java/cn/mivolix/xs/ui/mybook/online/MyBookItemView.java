@@ -231,18 +231,22 @@ public class MyBookItemView extends LinearLayout
     @Background
     void refreshDownloadState() {
         try {
+            BooksTable current = book;
             // A null stored status is treated as 0.
-            int status = book.getDownload_status()==null ? 0 : book.getDownload_status();
+            int status = current.getDownload_status()==null ? 0 : current.getDownload_status();
             // Element 0 is progress, 1 is total, 2 is the job state and 3 is the error code.
-            long[] data = downloadManager.getDownloadBytes(book.getGid());
+            long[] data = downloadManager.getDownloadBytes(current.getGid());
             long downloadPercent = data[0];
             long downloadTotal = data[1];
             long jobStatus = data[2];
             long errorCode = data[3];
+            if (current != book) {
+                return;
+            }
             // job states 1 and 2 are in progress, 8 is finished
             if ((status == 2) || (jobStatus == 2L) || (jobStatus == 1L)) {
                 if (status == 2) {
-                    showDownloading(book.getDownload_sort()==null ? 0 : book.getDownload_sort(), book.getChapter_count());
+                    showDownloading(current.getDownload_sort()==null ? 0 : current.getDownload_sort(), current.getChapter_count());
                 } else {
                     showDownloading(downloadPercent, downloadTotal);
                 }
