@@ -581,7 +581,9 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	@AfterViews
 	void setupReader() {
 		try {
-			showLoading();
+			if (!adShown) {
+				showLoading();
+			}
 			pageHelper = BookPageHelper.getInstance(this);
 			if (readerPref.isReadIsFullScreen().get()) {
 				// The reserved height is adOffset alone in full screen, or status bar plus
@@ -913,11 +915,13 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 						content.chapter_name = findChapterName(sort);
 					}
 					Vector<Vector<String>> preRows = pageHelper.paginate(content);
-					chapterCache.put(sort, content);
-					chapterRowsCache.put(sort, preRows);
-					// The neighbour is recorded only after content loaded, so a missing key makes
-					// page turns fall back to scanning dirList.
-					preSortByPage.put(currentSort, sort);
+					synchronized (chapterCache) {
+						chapterCache.put(sort, content);
+						chapterRowsCache.put(sort, preRows);
+						// The neighbour is recorded only after content loaded, so a missing key makes
+						// page turns fall back to scanning dirList.
+						preSortByPage.put(currentSort, sort);
+					}
 					DebugLog.d(tag, "loadPreChapter pre sort " + preSort);
 				} else {
 					DebugLog.e(tag, "loadPreChapter content null pre sort "
@@ -957,9 +961,11 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 					}
 					Vector<Vector<String>> nextRows = pageHelper
 							.paginate(content);
-					chapterCache.put(sort, content);
-					chapterRowsCache.put(sort, nextRows);
-					nextSortByPage.put(currentSort, sort);
+					synchronized (chapterCache) {
+						chapterCache.put(sort, content);
+						chapterRowsCache.put(sort, nextRows);
+						nextSortByPage.put(currentSort, sort);
+					}
 					DebugLog.d(tag, "loadNextChapter next sort " + nextSort);
 				} else {
 					DebugLog.e(tag, "loadNextChapter content null next sort "
@@ -1031,8 +1037,10 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 				chapter.chapter_name = findChapterName(currentSort);
 			}
 			currentChapterRows = pageHelper.paginate(chapter);
-			chapterCache.put(currentSort, chapter);
-			chapterRowsCache.put(currentSort, currentChapterRows);
+			synchronized (chapterCache) {
+				chapterCache.put(currentSort, chapter);
+				chapterRowsCache.put(currentSort, currentChapterRows);
+			}
 			DebugLog.d(tag, "loadCurrentChapter current sort " + currentSort);
 		} else {
 			// Null rows make showChapter show the empty or error page instead of content.
@@ -1143,7 +1151,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			} else {
 				sort = findNextSort();
 			}
-			if (sort > 0 && sort <= books.last_sort) {
+			if (sort > currentSort && sort <= books.last_sort) {
 				ChapterContent content = chapterCache.get(sort);
 				if (content != null) {
 					currentSort = sort;
@@ -1220,7 +1228,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			} else {
 				sort = findPrevSort();
 			}
-			if (sort > 0 && sort >= books.first_sort) {
+			if (sort > 0 && sort < currentSort && sort >= books.first_sort) {
 				ChapterContent content = chapterCache.get(sort);
 				if (content != null) {
 					currentSort = sort;
@@ -1369,12 +1377,16 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		if (chapterCache.get(preSort) != null) {
 			Vector<Vector<String>> preRows = pageHelper.paginate(chapterCache
 					.get(preSort));
-			chapterRowsCache.put(preSort, preRows);
+			synchronized (chapterCache) {
+				chapterRowsCache.put(preSort, preRows);
+			}
 		}
 		if (chapterCache.get(nextSort) != null) {
 			Vector<Vector<String>> nextRows = pageHelper.paginate(chapterCache
 					.get(nextSort));
-			chapterRowsCache.put(nextSort, nextRows);
+			synchronized (chapterCache) {
+				chapterRowsCache.put(nextSort, nextRows);
+			}
 		}
 	}
 	
@@ -1387,7 +1399,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			int pageNum = pageHelper.getPageIndex();
 			double percent = (double) pageNum / (double) pageHelper.getPageCount();
 			int newPageNum = (int) Math.round(percent
-					* pageHelper.getPageCount());
+					* currentChapterRows.size());
 			if (newPageNum <= 0) {
 				newPageNum = 1;
 			}
@@ -1614,7 +1626,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			} else {
 				sort = findNextSort();
 			}
-			if (sort > 0 && sort <= books.last_sort) {
+			if (sort > currentSort && sort <= books.last_sort) {
 				ChapterContent content = chapterCache.get(sort);
 				if (content != null) {
 					currentSort = sort;

@@ -83,6 +83,22 @@ public class ReaderTest extends ReaderBase {
         assertEquals(pages, reader.pageHelper.getPageIndex());
     }
 
+    @Test public void lastChapterInTheDirectoryKeepsItsLastPage() throws Exception {
+        // The book counts a 13th chapter that its directory does not list yet.
+        Books books = book();
+        books.last_sort = 13;
+        Intent intent = BookReaderActivity_.intent(RuntimeEnvironment.getApplication()).setBooks(books).setSort(12).setPage(1).setFrom(8).get();
+        reader = Robolectric.buildActivity(BookReaderActivity_.class, intent).setup().get();
+        shownAt(12);
+        int pages = reader.pageHelper.getPageCount();
+        for (int i = 1; i < pages; i++) {
+            tap(0.9f);
+        }
+        tap(0.9f);
+        assertEquals(12, reader.currentSort);
+        assertEquals(pages, reader.pageHelper.getPageIndex());
+    }
+
     @Test public void volumeDownTurnsToTheNextPage() throws Exception {
         open(1, 1, 8);
         reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));

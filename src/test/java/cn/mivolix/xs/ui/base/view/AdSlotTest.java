@@ -1,6 +1,7 @@
 package cn.mivolix.xs.ui.base.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +114,8 @@ public class AdSlotTest {
                 return (Integer) AppRun.field(reader, "adOffset") == 0;
             }
         });
+        // The page is laid out again without the ad, and no loading dialog is left up.
+        AppRun.idle(1500);
+        assertFalse(((cn.mivolix.xs.ui.base.helper.ProgressDialogHelper) AppRun.field(reader, "progressHelper")).isShowing());
     }
 }
