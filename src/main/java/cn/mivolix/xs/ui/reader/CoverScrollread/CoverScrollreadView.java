@@ -43,6 +43,8 @@ public class CoverScrollreadView extends View {
                 if (listener != null) {
                     listener.onNextPage();
                 }
+                invalidate();
+                return;
             }
 
             invalidate();
@@ -108,7 +110,7 @@ public class CoverScrollreadView extends View {
         } catch (OutOfMemoryError e) {
             if (pageBitmap != null) pageBitmap.recycle();
             System.gc();
-            createPage();
+            page = createPage();
         }
 
         return page;
