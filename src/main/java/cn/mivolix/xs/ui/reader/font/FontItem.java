@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.mivolix.xs.R;
 import cn.mivolix.xs.base.ExternalStorageHelper;
@@ -74,6 +75,7 @@ public class FontItem extends RelativeLayout {
         if (TextUtils.isEmpty(fontBean.getFontsize())) {
             font_size.setVisibility(View.GONE);
         } else {
+            font_size.setVisibility(View.VISIBLE);
             font_size.setText(this.fontBean.getFontsize());
         }
         // The default font is matched by name against a string resource, and its state comes from
@@ -88,6 +90,7 @@ public class FontItem extends RelativeLayout {
 
         } else {
             mImageLoader.displayImage(this.fontBean.getImg(), font_icon, mDisplayImageOptions);
+            ib_font.setProgress(0);
             // For other fonts, the first table row with the same name overrides the bean's state.
             // With no row, the font counts as not downloaded.
             List<FontTable> list = fontTableDao.queryBuilder().where(FontTableDao.Properties.Fontname.eq(fontBean.getFontname())).list();
@@ -188,7 +191,8 @@ public class FontItem extends RelativeLayout {
         // The button stays disabled for the whole download so repeated taps cannot start a second
         // one. It is re-enabled in onSuccess's finally and in onFailure.
         ib_font.setClickable(false);
-        HttpUtil.download(fontBean.getUrl(),  mActivity, mExternalStorageHelper.getAppDir() + "/", new RequestCallBack<File>() {
+        final FontBean bean = fontBean;
+        HttpUtil.download(bean.getUrl(),  mActivity, mExternalStorageHelper.getAppDir() + "/", new RequestCallBack<File>() {
             @Override
             public void onSuccess(ResponseInfo<File> responseInfo) {
 
@@ -202,15 +206,17 @@ public class FontItem extends RelativeLayout {
                     //解压
                     String filepath = unZipHelper.extractZip(responseInfo.a, mExternalStorageHelper.getAppDir());
                     //写入数据库
-                    FontTable fontTable = new FontTable(fontBean.getFontname(), fontBean.getSize(), 1, path);
+                    FontTable fontTable = new FontTable(bean.getFontname(), bean.getSize(), 1, path);
                     // The row is inserted with state 1 and the .ttf path. If extraction throws, no
                     // row is written and the bean stays at 0.
-                    fontBean.setFontstate(1);
+                    bean.setFontstate(1);
                     fontTableDao.insert(fontTable);
 
                     LogUtils.c(filepath + responseInfo.a.getName());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ib_font.setProgress(0);
+                    Toast.makeText(mActivity, "字体安装失败", Toast.LENGTH_SHORT).show();
                 } finally {
                     ib_font.setClickable(true);
                 }
@@ -229,8 +235,8 @@ public class FontItem extends RelativeLayout {
                 super.onLoading(total, current, isUploading);
                 // Progress is measured against fontBean.getSize(), not total. The float cast keeps
                 // the ratio from truncating to 0. For example, 512000 of 1024000 gives 50.
-                int progress = (int) (((float) current / fontBean.getSize()) * 100);
-                LogUtils.c("total=" + total + "current=" + current + "progress=" + progress + "size=" + fontBean.getSize());
+                int progress = (int) (((float) current / bean.getSize()) * 100);
+                LogUtils.c("total=" + total + "current=" + current + "progress=" + progress + "size=" + bean.getSize());
                 ib_font.setProgress(progress);
             }
         });
