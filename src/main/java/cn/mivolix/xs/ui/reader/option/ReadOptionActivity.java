@@ -134,8 +134,6 @@ public class ReadOptionActivity extends BaseExActivity {
         // The stored value must equal one of the five constants. Any other value leaves every
         // button colour unchanged; R.color.ae marks the selected button and R.color.aT the rest.
         long time = prefs.getReadOptionScreenOffTime().get();
-        // Logged on every refresh, including the one from setupViews, not only after a click.
-        MobclickAgent.onEvent(application, "CHANGEBRIGHTTIME_READBOOK", "更改屏幕亮度时间_看书");
         if (time == twoMinutes) {
             twoMinuteButton.setBackgroundColor(getResources().getColor(R.color.ae));
             fiveMinuteButton.setBackgroundColor(getResources().getColor(R.color.aT));
@@ -260,6 +258,7 @@ public class ReadOptionActivity extends BaseExActivity {
     @Click(R.id.D)
     void onTwoMinuteClick() {
         prefs.getReadOptionScreenOffTime().put(twoMinutes);
+        MobclickAgent.onEvent(application, "CHANGEBRIGHTTIME_READBOOK", "更改屏幕亮度时间_看书");
         // Writing first and then refreshing lets the highlight reflect the stored value rather
         // than the button that was clicked.
         refreshBrightnessButtons();
@@ -268,24 +267,28 @@ public class ReadOptionActivity extends BaseExActivity {
     @Click(R.id.z)
     void onFiveMinuteClick() {
         prefs.getReadOptionScreenOffTime().put(fiveMinutes);
+        MobclickAgent.onEvent(application, "CHANGEBRIGHTTIME_READBOOK", "更改屏幕亮度时间_看书");
         refreshBrightnessButtons();
     }
 
     @Click(R.id.C)
     void onTenMinuteClick() {
         prefs.getReadOptionScreenOffTime().put(tenMinutes);
+        MobclickAgent.onEvent(application, "CHANGEBRIGHTTIME_READBOOK", "更改屏幕亮度时间_看书");
         refreshBrightnessButtons();
     }
 
     @Click(R.id.B)
     void onInstantClick() {
         prefs.getReadOptionScreenOffTime().put(instant);
+        MobclickAgent.onEvent(application, "CHANGEBRIGHTTIME_READBOOK", "更改屏幕亮度时间_看书");
         refreshBrightnessButtons();
     }
 
     @Click(R.id.A)
     void onKeepOnClick() {
         prefs.getReadOptionScreenOffTime().put(keepOn);
+        MobclickAgent.onEvent(application, "CHANGEBRIGHTTIME_READBOOK", "更改屏幕亮度时间_看书");
         refreshBrightnessButtons();
     }
 
