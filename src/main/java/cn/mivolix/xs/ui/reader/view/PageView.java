@@ -312,16 +312,24 @@ public class PageView extends View
 
     private void drawBackground(Canvas canvas)
     {
-        // Only THEME_IMAGE draws the bitmap, and only when it was created. Every other theme fills
-        // with backgroundColor.
+        // The colour themes fill with backgroundColor. THEME_IMAGE and any other value draw the
+        // bitmap when it was created, and otherwise fill with backgroundColor.
         switch (theme)
         {
-            case THEME_IMAGE:
-                if (background != null)
-                    canvas.drawBitmap(background, 0, 0, bitmapPaint);
+            case THEME_1:
+            case THEME_2:
+            case THEME_3:
+            case THEME_4:
+            case THEME_5:
+            case THEME_6:
+            case THEME_11:
+                canvas.drawColor(backgroundColor);
                 break;
             default:
-                canvas.drawColor(backgroundColor);
+                if (background != null)
+                    canvas.drawBitmap(background, 0, 0, bitmapPaint);
+                else
+                    canvas.drawColor(backgroundColor);
                 break;
         }
     }
