@@ -42,6 +42,9 @@ public class SlideAnimationProvider extends AnimationProvider {
             slideToPrevious();
         } else if (isNextTap(event)) {
             slideToNext();
+        } else {
+            moveDeltaX = 0;
+            pageView.postInvalidate();
         }
     }
 
