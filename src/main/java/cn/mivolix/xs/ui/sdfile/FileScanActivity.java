@@ -122,7 +122,7 @@ public class FileScanActivity extends BaseExActivity {
      * Read by scanFile on the background walk and set from the stop button. The walk only checks
      * it when it enters each entry.
      */
-    private boolean scanCancelled = false;
+    private volatile boolean scanCancelled = false;
     private int scannedCount = 0;
 
     /**
