@@ -170,6 +170,10 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
         super.onResume();
         // Clearing the flag makes the next history display add the footer and set the adapter
         // again.
+        if (footerAdded) {
+            tipList.removeFooterView(footerView);
+            tipList.setAdapter(tipAdapter);
+        }
         footerAdded = false;
         // While this is true, an empty input does not open the history list. Only typing non-empty
         // text clears it again.
@@ -442,6 +446,7 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
 
             offset = 0;
             resultAdapter.books.clear();
+            resultAdapter.notifyDataSetChanged();
             currentQuery = query;
             searchInput.setText(query);
             // The text now equals the query, so query.length() is a valid cursor position at its
@@ -520,7 +525,11 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
     void searchBooks(int offset, String query) {
         // Uses the offset passed in, not the field. The result is parked in searchResult for
         // onResultsLoaded to read on the UI thread.
-        searchResult = booksSearchRequest.searchBooks(false, offset, query, 0);
+        BooksSearch result = booksSearchRequest.searchBooks(false, offset, query, 0);
+        if (!query.equals(currentQuery) || offset != this.offset) {
+            return;
+        }
+        searchResult = result;
         onResultsLoaded();
     }
 
