@@ -139,15 +139,18 @@ public class SecurityHelper {
         try {
             InputStream fis;
             fis = new FileInputStream(filePath);
-            byte[] buffer = new byte[1024*4];
-            int numRead ;
-            MessageDigest digester;
-            digester = MessageDigest.getInstance(EMPTY);
-            while ((numRead = fis.read(buffer)) > 0) {
-                digester.update(buffer, 0, numRead);
+            try {
+                byte[] buffer = new byte[1024*4];
+                int numRead ;
+                MessageDigest digester;
+                digester = MessageDigest.getInstance(EMPTY);
+                while ((numRead = fis.read(buffer)) > 0) {
+                    digester.update(buffer, 0, numRead);
+                }
+                return toHexString(digester.digest());
+            } finally {
+                fis.close();
             }
-            fis.close();
-            return toHexString(digester.digest());
         }catch(Exception e){
            return null;
         }
@@ -166,10 +169,13 @@ public class SecurityHelper {
             try {
                 MessageDigest digester = MessageDigest.getInstance(EMPTY);
                 in= new FileInputStream(file);
-                while ((len = in.read(buffer, 0, 1024)) != -1) {
-                    digester.update(buffer, 0, len);
+                try {
+                    while ((len = in.read(buffer, 0, 1024)) != -1) {
+                        digester.update(buffer, 0, len);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
                 BigInteger bigInt = new BigInteger(1, digester.digest());
                 value =  bigInt.toString(16);
             } catch (Exception e) {

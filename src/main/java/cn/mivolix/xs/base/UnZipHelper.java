@@ -67,11 +67,14 @@ public class UnZipHelper {
           OutputStream out = new FileOutputStream(fileStr);
           int len;
           byte[] bb = new byte[BUFFER_SIZE];
-          while((len = in.read(bb)) > 0) {
-              out.write(bb, 0, len);
+          try {
+              while((len = in.read(bb)) > 0) {
+                  out.write(bb, 0, len);
+              }
+          } finally {
+              in.close();
+              out.close();
           }
-          in.close();
-          out.close();
     }
     return unzipPath;
 }
@@ -105,12 +108,18 @@ public class UnZipHelper {
             OutputStream os = new BufferedOutputStream(new FileOutputStream(entryFile));
             InputStream is = new BufferedInputStream(zip.getInputStream(ze));
             int readLen = 0;
-            while((readLen = is.read(buffer, 0, 1024)) != -1)
+            try
             {
-                os.write(buffer, 0, readLen);
+                while((readLen = is.read(buffer, 0, 1024)) != -1)
+                {
+                    os.write(buffer, 0, readLen);
+                }
             }
-            is.close();
-            os.close();
+            finally
+            {
+                is.close();
+                os.close();
+            }
         }
         zip.close();
         Log.d( "upZipFile", "finishssssssssssssssssssss" );

@@ -137,8 +137,15 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler {
 				File file = new File(dir);
 				if (!file.exists()) {
 					FileOutputStream fos = new FileOutputStream(file);
-					fos.write(chapterContent.content.getBytes("utf-8"));
-					fos.close();
+					try {
+						fos.write(chapterContent.content.getBytes("utf-8"));
+					} catch (IOException e) {
+						// A partly written chapter is removed, so a later save writes it again.
+						file.delete();
+						throw e;
+					} finally {
+						fos.close();
+					}
 					DebugLog.d(TAG, "saveChapterContent add " + dir);
 				} else {
 					DebugLog.d(TAG, "saveChapterContent exists " + dir);
