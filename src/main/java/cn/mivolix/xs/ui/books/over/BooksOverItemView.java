@@ -93,7 +93,12 @@ public class BooksOverItemView extends LinearLayout
     {
         // Any stored row with this gid counts as on the shelf. A null or empty result shows the
         // other icon.
-        List<BooksTable> books = booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.eq(book.gid)).list();
+        Books current = book;
+        List<BooksTable> books = booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.eq(current.gid)).list();
+        if (current != book)
+        {
+            return;
+        }
         if (books != null && books.size() > 0)
         {
             setShelfIcon(true);

@@ -97,9 +97,14 @@ public class RecommendFragment extends BaseExFragment implements
         listView.onLoadMoreComplete();
         // A null or empty result with no list content yet shows the loading view if a network is
         // available and the error view otherwise. Otherwise the matches are appended.
-        if (recommend != null && recommend.matches.size() > 0) {
+        BooksRecommend result;
+        synchronized (this) {
+            result = recommend;
+            recommend = null;
+        }
+        if (result != null && result.matches.size() > 0) {
             showContent(true);
-            adapter.books.addAll(recommend.matches);
+            adapter.books.addAll(result.matches);
             adapter.notifyDataSetChanged();
         } else if (adapter.books.isEmpty()) {
             if (request.isNetworkAvailable(getActivity())) {
@@ -113,8 +118,12 @@ public class RecommendFragment extends BaseExFragment implements
 
     @Background
     void loadRecommend(boolean forceRefresh) {
-        // Runs off the UI thread. updateView moves back to it.
-        recommend = this.request.loadBooksRecommend(forceRefresh);
+        // Runs off the UI thread. updateView moves back to it, and takes and clears recommend, so
+        // one result is shown at most once.
+        BooksRecommend result = this.request.loadBooksRecommend(forceRefresh);
+        synchronized (this) {
+            recommend = result;
+        }
         updateView();
     }
 

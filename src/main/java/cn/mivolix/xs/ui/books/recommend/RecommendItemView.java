@@ -99,9 +99,13 @@ public class RecommendItemView extends LinearLayout {
     void checkInShelf() {
 
         // Matched by gid. Any row above zero counts as being in the shelf.
+        Books current = this.book;
         List<BooksTable> booksList = this.booksDao.queryBuilder()
-                .where(BooksTableDao.Properties.Gid.eq(Long.valueOf(this.book.gid)))
+                .where(BooksTableDao.Properties.Gid.eq(Long.valueOf(current.gid)))
                 .list();
+        if (current != this.book) {
+            return;
+        }
         if (booksList != null && booksList.size() > 0) {
             updateShelfIcon(true);
         } else {

@@ -91,7 +91,11 @@ public class DetailRecommendItemView extends LinearLayout {
 
     @Background
     void checkInShelf() {
-        List<BooksTable> tables = booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.eq(book.gid)).list();
+        Books current = book;
+        List<BooksTable> tables = booksTableDao.queryBuilder().where(BooksTableDao.Properties.Gid.eq(current.gid)).list();
+        if (current != book) {
+            return;
+        }
         // Any row matching the gid means the book is on the shelf; null or empty means it is not.
         if (tables != null && tables.size() > 0) {
             updateShelfIcon(true);

@@ -114,17 +114,18 @@ public class ReadOptionActivity extends BaseExActivity {
 
     /**
      * This also fires when refreshCheckBoxes restores a stored true value, because the listener is
-     * attached before that refresh runs. The put then rewrites the same value and the event is
-     * logged again.
+     * attached before that refresh runs. The stored value is then unchanged and nothing is logged.
      */
     @CheckedChange(R.id.J)
     void onFullScreenChanged(boolean isFullScreen) {
+        if (isFullScreen == prefs.isReadIsFullScreen().get()) return;
         prefs.isReadIsFullScreen().put(isFullScreen);
         MobclickAgent.onEvent(application, "FULLREAD_READBOOK", "全屏阅读_看书");
     }
 
     @CheckedChange(R.id.L)
     void onVolumeTurnChanged(boolean volumetTurnOn) {
+        if (volumetTurnOn == prefs.isReadIsVolumn().get()) return;
         prefs.isReadIsVolumn().put(volumetTurnOn);
         MobclickAgent.onEvent(application, "VOLUMTURN_READBOOK", "音量翻页_看书");
     }

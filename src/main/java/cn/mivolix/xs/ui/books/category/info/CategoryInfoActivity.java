@@ -94,6 +94,11 @@ public class CategoryInfoActivity extends BaseExActivity implements
   @UiThread void updateList() {
     hideProgress();
     listView.b();
+    BooksSearch result;
+    synchronized (this) {
+      result = this.result;
+      this.result = null;
+    }
     if (result != null && result.matches.size() > 0) {
       showContent(true);
       // The offset advances by a fixed 20 per non-empty page, not by result.matches.size(). After
@@ -118,9 +123,12 @@ public class CategoryInfoActivity extends BaseExActivity implements
   }
 
   @Background void loadData() {
-    // The result is stored in a field before updateList is posted, so the UI-thread step reads
-    // this page's value.
-    result = request.searchBooks(false, offset, url);
+    // The result is stored in a field before updateList is posted; updateList takes and clears
+    // it, so one page is shown at most once.
+    BooksSearch result = request.searchBooks(false, offset, url);
+    synchronized (this) {
+      this.result = result;
+    }
     updateList();
   }
 
