@@ -70,14 +70,24 @@ public class CollectionHelper {
      */
     public String getDeviceId2() {
         // TelephonyManager reads need the phone-state permission and may return null, e.g. on
-        // devices without telephony.
+        // devices without telephony; where the platform refuses them, null is returned too.
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm.getDeviceId();
+        try {
+            return tm.getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     public String getSubscriberId2() {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm.getSubscriberId();
+        try {
+            return tm.getSubscriberId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
