@@ -72,12 +72,13 @@ public abstract class ReaderBase {
         shownAt(shown);
     }
 
-    /** Waits until the reader shows this chapter with its neighbours loaded. */
+    /** Waits until the reader has drawn this chapter and found its neighbours. */
     void shownAt(final int sort) throws Exception {
         AppRun.until(new Callable<Boolean>() {
             public Boolean call() {
                 return reader.chapter != null && reader.currentSort == sort && reader.pageHelper.getPageCount() > 0
-                        && (sort == 12 || reader.nextSort > 0);
+                        && reader.pageView.titleStyle > 0
+                        && (sort == 12 || reader.nextSort > sort) && (sort == 1 || reader.preSort > 0 && reader.preSort < sort);
             }
         });
     }
