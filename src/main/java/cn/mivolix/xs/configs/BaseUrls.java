@@ -14,70 +14,70 @@ public interface BaseUrls {
      * Each method returns the address as a String. Callers receive exactly what the implementation
      * returns.
      */
-    public String getUrlForCode(int versionCode);
+    public String getHotWordUrl(int versionCode);
 
-    public String getUrlForIdCode(long id, int versionCode);
+    public String getRankUrl(long id, int versionCode);
 
-    public String getUrlForId(long id);
+    public String getSourceUrl(long id);
 
     /**
      * Both ids are long, so gid and nid swapped in a call still compile. Keep the gid-then-nid
      * order.
      */
-    public String getUrlForIdPair(long gid, long nid);
+    public String getDetailUrl(long gid, long nid);
 
     /**
      * Four numeric parameters in a row: two long ids, then two int sort bounds. Argument order is
      * the only guard.
      */
-    public String getUrlForIdPairCodes(long gid, long nid, int downloadStartSort, int downloadEndSort);
+    public String getChapterPageUrl(long gid, long nid, int downloadStartSort, int downloadEndSort);
 
-    public String getUrlForNameCode(String name, int versionCode);
-    public String getUrlForNameCodeExtra(String name, int versionCode,String extra);
+    public String getQueryTipUrl(String name, int versionCode);
+    public String getAdsUrl(String name, int versionCode,String extra);
 
-    public String getSecondaryUrl();
+    public String getRecommendUrl();
 
-    public String getSecondaryUrlForIdCode(long id, int versionCode);
+    public String getFinishedUrl(long id, int versionCode);
 
-    public String getSecondaryUrlForIdPairCode(long gid, long nid, int versionCode);
+    public String getCdnContentUrl(long gid, long nid, int versionCode);
 
-    public String getSecondaryUrlForIdPairCodes(long gid, long nid, int versionCode, int count);
+    public String getSignedChapterPageUrl(long gid, long nid, int versionCode, int count);
 
-    public String getUrlForIdPairName(long gid, long nid, String name);
+    public String getSignedContentUrl(long gid, long nid, String name);
 
-    public String getUrlForIdPairCode(long gid, long nid, int versionCode);
+    public String getContentUrl(long gid, long nid, int versionCode);
 
-    public String getSecondaryUrlForIdPair(long gid, long nid);
+    public String getChapterListUrl(long gid, long nid);
 
-    public String getTertiaryUrl();
+    public String getCategoryUrl();
 
-    public String getTertiaryUrlForIdCode(long id, int versionCode);
+    public String getDetailRecommendUrl(long id, int versionCode);
 
-    public String getTertiaryUrlForIdPair(long gid, long nid);
+    public String getSignedChapterListUrl(long gid, long nid);
 
-    public String getQuaternaryUrl();
+    public String getAppUpdateUrl();
 
-    public String getQuaternaryUrlForIdPair(long gid, long nid);
+    public String getCdnChapterListUrl(long gid, long nid);
 
-    public String getQuinaryUrl();
+    public String getBookUpdateUrl();
 
-    public String getQuinaryUrlForIdPair(long gid, long nid);
+    public String getDownloadUrl(long gid, long nid);
 
-    public String getSenaryUrl();
+    public String getHelpUrl();
     
-    public String getSeptenaryUrl(); 
+    public String getCollectUrl(); 
 
-    public String getOctonaryUrl();
+    public String getFontListUrl();
 
 	/**
 	 * Java binds arguments by position, not by name. The parameter order declared here is what
 	 * every implementation receives.
 	 */
-	public String getUrlForNameIdCode(String query, long startGid, int numToGet);
+	public String getNextPageUrl(String query, long startGid, int numToGet);
 	
 	/**
 	 * The name comes first, then gid, count and order. count and order are both int and can be
 	 * swapped without a compile error.
 	 */
-	public String getUrlForNameIdCodes(String name,long gid ,int count ,int order );
+	public String getSearchUrl(String name,long gid ,int count ,int order );
 }

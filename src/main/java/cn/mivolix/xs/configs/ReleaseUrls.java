@@ -14,107 +14,107 @@ public class ReleaseUrls implements BaseUrls {
     }
 
     @Override
-    public String getUrlForCode(int versionCode) {
+    public String getHotWordUrl(int versionCode) {
         return null;
     }
 
     @Override
-    public String getUrlForIdCode(long id, int versionCode) {
+    public String getRankUrl(long id, int versionCode) {
         return null;
     }
 
     @Override
-    public String getUrlForId(long id) {
+    public String getSourceUrl(long id) {
         return null;
     }
 
     @Override
-    public String getUrlForNameCode(String name, int versionCode) {
+    public String getQueryTipUrl(String name, int versionCode) {
         return null;
     }
     
     @Override
-    public String getUrlForNameCodeExtra(String name, int versionCode,String extra) {
+    public String getAdsUrl(String name, int versionCode,String extra) {
     	return null;
     }
 
     @Override
-    public String getSecondaryUrl() {
+    public String getRecommendUrl() {
         return null;
     }
 
     @Override
-    public String getSecondaryUrlForIdCode(long id, int versionCode) {
+    public String getFinishedUrl(long id, int versionCode) {
         return null;
     }
 
     @Override
-    public String getUrlForIdPair(long gid, long nid) {
+    public String getDetailUrl(long gid, long nid) {
         return null;
     }
 
     @Override
-    public String getUrlForIdPairCode(long gid, long nid, int versionCode) {
+    public String getContentUrl(long gid, long nid, int versionCode) {
         return null;
     }
     
     @Override
-    public String getUrlForIdPairName(long gid, long nid, String name) {
+    public String getSignedContentUrl(long gid, long nid, String name) {
         return null;
     }
 
     @Override
-    public String getSecondaryUrlForIdPairCode(long gid, long nid, int versionCode) {
+    public String getCdnContentUrl(long gid, long nid, int versionCode) {
         return null;
     }
 
     @Override
-    public String getSecondaryUrlForIdPair(long gid, long nid) {
+    public String getChapterListUrl(long gid, long nid) {
         return null;
     }
 
     @Override
-    public String getSecondaryUrlForIdPairCodes(long gid, long nid, int versionCode, int count) {
+    public String getSignedChapterPageUrl(long gid, long nid, int versionCode, int count) {
         return null;
     }
 
     @Override
-    public String getTertiaryUrl() {
+    public String getCategoryUrl() {
         return null;
     }
 
     @Override
-    public String getTertiaryUrlForIdCode(long id, int versionCode) {
+    public String getDetailRecommendUrl(long id, int versionCode) {
         return null;
     }
 
     @Override
-    public String getTertiaryUrlForIdPair(long gid, long nid) {
+    public String getSignedChapterListUrl(long gid, long nid) {
         return null;
     }
 
     @Override
-    public String getQuaternaryUrl() {
+    public String getAppUpdateUrl() {
         return null;
     }
 
     @Override
-    public String getQuaternaryUrlForIdPair(long gid, long nid) {
+    public String getCdnChapterListUrl(long gid, long nid) {
         return null;
     }
 
     @Override
-    public String getQuinaryUrl() {
+    public String getBookUpdateUrl() {
         return null;
     }
 
     @Override
-    public String getQuinaryUrlForIdPair(long gid, long nid) {
+    public String getDownloadUrl(long gid, long nid) {
         return null;
     }
 
     @Override
-    public String getUrlForIdPairCodes(long gid, long nid, int begin, int end) {
+    public String getChapterPageUrl(long gid, long nid, int begin, int end) {
         return null;
     }
 
@@ -123,28 +123,28 @@ public class ReleaseUrls implements BaseUrls {
      * name or query, the second the long id, and the third the int.
      */
     @Override
-    public String getUrlForNameIdCode(String name, long id,  int versionCode)
+    public String getNextPageUrl(String name, long id,  int versionCode)
 	{
 		return null;
 	}
     @Override
-	public String getSenaryUrl() {
+	public String getHelpUrl() {
 		return null;
 	}
 
 	@Override
-	public String getSeptenaryUrl()
+	public String getCollectUrl()
 	{
 		return null;
 	}
 	@Override
-	public String getOctonaryUrl()
+	public String getFontListUrl()
 	{
 		return null;
 	}
 	
 	@Override
-	public String getUrlForNameIdCodes(String name, long gid, int count, int order) {
+	public String getSearchUrl(String name, long gid, int count, int order) {
 		return null;
 	}
 	

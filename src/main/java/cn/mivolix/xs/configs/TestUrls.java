@@ -36,7 +36,7 @@ public class TestUrls implements BaseUrls {
 		return host(API_HOST);
 	}
 
-	@Override public String getSecondaryUrl() {
+	@Override public String getRecommendUrl() {
 		return getBaseUrl() + "/recommend.php?sid=360";
 	}
 
@@ -44,7 +44,7 @@ public class TestUrls implements BaseUrls {
 	 * rankId is sent as offset and page_index as limit. For example, 40 and 20 give
 	 * "/rank.php?offset=40&limit=20&sid=360".
 	 */
-	@Override public String getUrlForIdCode(long rankId, int page_index) {
+	@Override public String getRankUrl(long rankId, int page_index) {
 		return getBaseUrl()
 				+ "/rank.php?offset="
 				+ rankId
@@ -53,7 +53,7 @@ public class TestUrls implements BaseUrls {
 				+ "&sid=360";
 	}
 
-	@Override public String getSecondaryUrlForIdCode(long rankId, int page_index) {
+	@Override public String getFinishedUrl(long rankId, int page_index) {
 		return getBaseUrl() + "/finish.php?offset=" + rankId + "&limit=" + page_index + "&sid=360";
 	}
 
@@ -61,7 +61,7 @@ public class TestUrls implements BaseUrls {
 	 * A sort_type of 0 leaves nid out of the query. Any other value, negative included, is sent as
 	 * nid.
 	 */
-	@Override public String getUrlForIdPair(long bookId, long sort_type) {
+	@Override public String getDetailUrl(long bookId, long sort_type) {
 		if (sort_type != 0) {
 			return getBaseUrl() + "/detail.php?gid=" + bookId + "&nid=" + sort_type + "&sid=360";
 		} else {
@@ -69,12 +69,12 @@ public class TestUrls implements BaseUrls {
 		}
 	}
 
-	@Override public String getTertiaryUrlForIdCode(long book_Id, int page_index) {
+	@Override public String getDetailRecommendUrl(long book_Id, int page_index) {
 		return getBaseUrl() + "/book_rmd.php?gid=" + book_Id + "&top=" + page_index + "&sid=360";
 	}
 
 	@Override
-	public String getUrlForNameIdCodes(String keyword, long book_Id, int pages_index, int search_type) {
+	public String getSearchUrl(String keyword, long book_Id, int pages_index, int search_type) {
 		return getBaseUrl() + "/search.php?query="
 				+ keyword + "&offset="
 				+ book_Id + "&limit="
@@ -87,19 +87,19 @@ public class TestUrls implements BaseUrls {
 	 * The appended part starts with "&", so nextUrl must already carry a "?" query. For example,
 	 * "x.php?a=1" with offset 20 and limit 10 gives "x.php?a=1&offset=20&limit=10&sid=360".
 	 */
-	@Override public String getUrlForNameIdCode(String nextUrl, long offset, int limit) {
+	@Override public String getNextPageUrl(String nextUrl, long offset, int limit) {
 		return nextUrl + "&offset=" + offset + "&limit=" + limit + "&sid=360";
 	}
 
-	@Override public String getOctonaryUrl() {
+	@Override public String getFontListUrl() {
 		return host("http://api.bookreader.example") + "/font.php";
 	}
 
-	@Override public String getTertiaryUrl() {
+	@Override public String getCategoryUrl() {
 		return getBaseUrl() + "/cat.php?version=2&sid=360";
 	}
 
-	@Override public String getSecondaryUrlForIdPair(long gid, long nid) {
+	@Override public String getChapterListUrl(long gid, long nid) {
 		return getBaseUrl()
 				+ "/chapters.php?gid="
 				+ gid
@@ -108,7 +108,7 @@ public class TestUrls implements BaseUrls {
 				+ "&sorttype=0&sid=360";
 	}
 
-	@Override public String getUrlForIdPairCodes(long gid, long updatetime, int page_index, int pagesize) {
+	@Override public String getChapterPageUrl(long gid, long updatetime, int page_index, int pagesize) {
 		return getBaseUrl()
 				+ "/chapters.php?gid="
 				+ gid
@@ -125,7 +125,7 @@ public class TestUrls implements BaseUrls {
 	 * The hashed text is exactly the query sent to V2_HOST, so adding, reordering or changing a
 	 * parameter before the hash changes vfk.
 	 */
-	@Override public String getTertiaryUrlForIdPair(long gid, long nid) {
+	@Override public String getSignedChapterListUrl(long gid, long nid) {
 		StringBuilder sb = new StringBuilder();
 		sb
 				.append("gid=")
@@ -149,7 +149,7 @@ public class TestUrls implements BaseUrls {
 	 * The hash input is only "gid=…&nid=…" with no sid, and the result goes into the path. For
 	 * example, gid 12 and nid 34 give "chapters-12-34-<hash>.html".
 	 */
-	@Override public String getQuaternaryUrlForIdPair(long gid, long nid) {
+	@Override public String getCdnChapterListUrl(long gid, long nid) {
 		final StringBuilder sb = new StringBuilder();
 		// noinspection StringBufferReplaceableByString
 		sb.append("gid=").append(gid).append("&nid=").append(nid);
@@ -164,11 +164,11 @@ public class TestUrls implements BaseUrls {
 	}
 
 	/**
-	 * Id is sent as gid and bookId as nid. As in getTertiaryUrlForIdPair, only the text before
+	 * Id is sent as gid and bookId as nid. As in getSignedChapterListUrl, only the text before
 	 * "&vft" is hashed.
 	 */
 	@Override
-	public String getSecondaryUrlForIdPairCodes(long Id,
+	public String getSignedChapterPageUrl(long Id,
 			long bookId,
 			int page_index,
 			int pagesize) {
@@ -191,11 +191,11 @@ public class TestUrls implements BaseUrls {
 		return host(V2_HOST) + "/chapters.php?" + sb.toString();
 	}
 
-	@Override public String getUrlForIdPairCode(long gid, long nid, int sort) {
+	@Override public String getContentUrl(long gid, long nid, int sort) {
 		return getBaseUrl() + "/content.php?gid=" + gid + "&nid=" + nid + "&sort=" + sort + "&sid=360";
 	}
 
-	@Override public String getSecondaryUrlForIdPairCode(long gid, long nid, int start) {
+	@Override public String getCdnContentUrl(long gid, long nid, int start) {
 		// The same constant goes into both the hashed text and the path, so the two always agree.
 		final int numChapters = 5;
 		final StringBuilder sb = new StringBuilder();
@@ -228,7 +228,7 @@ public class TestUrls implements BaseUrls {
 	 * cid is sent unchanged as the sort parameter, then signed the same way as the chapter list
 	 * URLs.
 	 */
-	@Override public String getUrlForIdPairName(long gid, long nid, String cid) {
+	@Override public String getSignedContentUrl(long gid, long nid, String cid) {
 		StringBuilder sb = new StringBuilder();
 		sb
 				.append("gid=")
@@ -246,22 +246,22 @@ public class TestUrls implements BaseUrls {
 		return host(V2_HOST) + "/content.php?" + sb.toString();
 	}
 
-	@Override public String getUrlForCode(int top) {
+	@Override public String getHotWordUrl(int top) {
 		return getBaseUrl() + "/hotword.php?top=" + top + "&sid=360";
 	}
 
-	@Override public String getUrlForId(long article_id) {
+	@Override public String getSourceUrl(long article_id) {
 		return getBaseUrl() + "/source.php?gid=" + article_id + "&sid=360";
 	}
 
-	@Override public String getUrlForNameCode(String keyboard, int pagesize) {
+	@Override public String getQueryTipUrl(String keyboard, int pagesize) {
 		return getBaseUrl() + "/tip.php?query=" + keyboard + "&limit=" + pagesize + "&sid=360";
 	}
 
 	/**
 	 * sdk_int is read from the device the code runs on, not passed in.
 	 */
-	@Override public String getUrlForNameCodeExtra(String imei, int versionCode, String ad_type) {
+	@Override public String getAdsUrl(String imei, int versionCode, String ad_type) {
 		return getBaseUrl()
 				+ "/ads.php?udid="
 				+ imei
@@ -274,23 +274,23 @@ public class TestUrls implements BaseUrls {
 				+ "&sid=360";
 	}
 
-	@Override public String getQuinaryUrl() {
+	@Override public String getBookUpdateUrl() {
 		return getBaseUrl() + "/book_update.php";
 	}
 
-	@Override public String getSenaryUrl() {
+	@Override public String getHelpUrl() {
 		return host("http://m.bookreader.example") + "/help.php";
 	}
 
-	@Override public String getQuinaryUrlForIdPair(long gid, long nid) {
+	@Override public String getDownloadUrl(long gid, long nid) {
 		return getBaseUrl() + "/download.php?gid=" + gid + "&nid=" + nid;
 	}
 
-	@Override public String getQuaternaryUrl() {
+	@Override public String getAppUpdateUrl() {
 		return getBaseUrl() + "/app_update.php?vc=22";
 	}
 
-	@Override public String getSeptenaryUrl() {
+	@Override public String getCollectUrl() {
 		return getBaseUrl() + "/collect.php?";
 	}
 

@@ -84,7 +84,7 @@ public class AdsHttpRequest extends AQueryHttpHandler {
     public AdsBean getAds(String position) {
         // The device's unique id and the position both go into the URL, so each position is
         // requested separately.
-        String url = baseUrls.getUrlForNameCodeExtra(deviceHelper.getUniqueId(), 22, position);
+        String url = baseUrls.getAdsUrl(deviceHelper.getUniqueId(), 22, position);
         AdsBean adsBean = null;
         try {
             String json = httpGet(query, url, SIX_HOURS_MILLIS);

@@ -21,7 +21,7 @@ public class AppUpdateHttpRequest extends AQueryHttpHandler {
      * cached variant.
      */
     public AppUpdate getAppUpdate() {
-        String url = baseUrls.getQuaternaryUrl();
+        String url = baseUrls.getAppUpdateUrl();
         AppUpdate appUpdate = null;
         try {
             String json = httpGet(query, url, -1);

@@ -45,7 +45,7 @@ public class BookDetailHttpRequest extends AQueryHttpHandler {
 
             BookDetail book = null;
             try {
-                String url = baseUrls.getUrlForIdPair(bookId, bookSource);
+                String url = baseUrls.getDetailUrl(bookId, bookSource);
                 // 2 * 3,600,000 = 7,200,000 ms unless forceRefresh, which passes -1.
                 long cacheTimeMills = forceRefresh ? -1 : 2 * HOUR_MILLIS;
                 String json = httpGet(query, url, cacheTimeMills);

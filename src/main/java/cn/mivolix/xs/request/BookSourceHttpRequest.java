@@ -25,7 +25,7 @@ public class BookSourceHttpRequest extends AQueryHttpHandler {
      * matches field is null also gives null.
      */
     public ArrayList<BookSource> getBookSources(boolean forceRefresh, long bookId) {
-        String url = baseUrls.getUrlForId(bookId);
+        String url = baseUrls.getSourceUrl(bookId);
         BookSourceList bookSourceList = null;
         try {
             // 2 * 3,600,000 = 7,200,000 ms unless forceRefresh, which passes -1.

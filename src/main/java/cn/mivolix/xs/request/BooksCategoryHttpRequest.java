@@ -28,7 +28,7 @@ public class BooksCategoryHttpRequest extends AQueryHttpHandler {
      * sent by this request.
      */
     public BooksCategory getBooksCategory(boolean forceRefresh) {
-        String url = baseUrls.getTertiaryUrl();
+        String url = baseUrls.getCategoryUrl();
         BooksCategory booksCategory = null;
         try {
             long cacheTime = forceRefresh ? -1 : FIVE_HOURS_MILLIS;

@@ -25,7 +25,7 @@ public class BooksHotHttpRequest extends AQueryHttpHandler {
      * failure.
      */
     public BooksHot getBooksHot(boolean forceRefresh, int classId) {
-        String url = baseUrls.getUrlForIdCode(classId, PAGE_SIZE);
+        String url = baseUrls.getRankUrl(classId, PAGE_SIZE);
         BooksHot booksHot = null;
         try {
             // 2 * 3,600,000 = 7,200,000 ms unless forceRefresh, which passes -1.

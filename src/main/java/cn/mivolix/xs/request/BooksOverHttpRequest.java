@@ -22,7 +22,7 @@ public class BooksOverHttpRequest extends AQueryHttpHandler {
 
 	public BooksOver loadBooksOver(boolean isRefresh, int page) {
 
-		String url = baseUrls.getSecondaryUrlForIdCode(page, pageSize);
+		String url = baseUrls.getFinishedUrl(page, pageSize);
 		try {
 
 			// A refresh passes -1 instead of the two-hour window, and any network or parse failure

@@ -22,7 +22,7 @@ public class BooksRecommendHttpRequest extends AQueryHttpHandler {
 
 	public BooksRecommend loadBooksRecommend(boolean isRefresh) {
 
-		String url = baseUrls.getSecondaryUrl();
+		String url = baseUrls.getRecommendUrl();
 		try {
 
 			// A refresh sends -1 in place of the two-hour window. Any failure is printed and null

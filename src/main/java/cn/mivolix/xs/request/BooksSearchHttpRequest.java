@@ -28,7 +28,7 @@ public class BooksSearchHttpRequest extends AQueryHttpHandler {
 	public BooksSearch searchBooks(boolean isRefresh, int page,
 			String key_word, int category_id) {
 
-		String url = baseUrls.getUrlForNameIdCodes(key_word, page, pageSize,
+		String url = baseUrls.getSearchUrl(key_word, page, pageSize,
 				category_id);
 		LogUtils.c("search url:" + url + "query=" + key_word);
 		try {
@@ -50,7 +50,7 @@ public class BooksSearchHttpRequest extends AQueryHttpHandler {
 	 */
 	public BooksSearch searchBooks(boolean isRefresh, int page, String key_word) {
 
-		String url = baseUrls.getUrlForNameIdCode(key_word, page, pageSize);
+		String url = baseUrls.getNextPageUrl(key_word, page, pageSize);
 		try {
 
 			String json = httpGet(aQuery, url, isRefresh ? -1 : cacheTime);

@@ -92,9 +92,9 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler {
 				for (int i = 1; i <= 4; i++) {
 					sb.append(",").append(groupTmp + i);
 				}
-				url = baseUrls.getUrlForIdPairName(gid, nid, sb.toString());
+				url = baseUrls.getSignedContentUrl(gid, nid, sb.toString());
 			} else {
-				url = baseUrls.getSecondaryUrlForIdPairCode(gid, nid, groupSort);
+				url = baseUrls.getCdnContentUrl(gid, nid, groupSort);
 			}
 			String json = httpGet(aQuery, url, isRefresh ? -1 : cacheTime);
 			ChapterContentList chapterContentList = gson.fromJson(json,
@@ -241,7 +241,7 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler {
 	public ChapterContentList fetchChapterList(long gid, long nid, String url) {
 		ChapterContentList chapterContentList = null;
 		try {
-			url = baseUrls.getUrlForIdPairName(gid, nid, url);
+			url = baseUrls.getSignedContentUrl(gid, nid, url);
 			// Always passes -1 and never saves to disk. An empty matches list gives null.
 			String json = httpGet(aQuery, url, -1);
 			chapterContentList = gson.fromJson(json, ChapterContentList.class);

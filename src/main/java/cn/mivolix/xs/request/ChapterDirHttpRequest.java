@@ -66,7 +66,7 @@ public class ChapterDirHttpRequest extends AQueryHttpHandler {
             }
         }
 
-        String url = baseUrls.getQuaternaryUrlForIdPair(gid, nid);
+        String url = baseUrls.getCdnChapterListUrl(gid, nid);
 
         try {
             // With noCache, -1 is passed instead of the two-hour window.
@@ -102,7 +102,7 @@ public class ChapterDirHttpRequest extends AQueryHttpHandler {
         List<BookDirTable> chapterDirs = new ArrayList<>();
         // Unlike listChapterDirs, this uses another URL and always passes -1. It skips the local
         // lookup and does no re-sorting.
-        String url = baseUrls.getTertiaryUrlForIdPair(gid, nid);
+        String url = baseUrls.getSignedChapterListUrl(gid, nid);
         try {
             String json = httpGet(aQuery, url, -1);
             ChapterDirList chapterDirList = gson.fromJson(json, ChapterDirList.class);
@@ -153,7 +153,7 @@ public class ChapterDirHttpRequest extends AQueryHttpHandler {
     public ChapterDirList fetchChapterDirPage(boolean noCache, long gid, long nid, int type, int sort) {
         ChapterDirList chapterDirList = null;
         // Returns null when the request or parsing fails. type and sort only shape the URL.
-        String url = baseUrls.getSecondaryUrlForIdPairCodes(gid, nid, type, sort);
+        String url = baseUrls.getSignedChapterPageUrl(gid, nid, type, sort);
 
         try {
             String json = httpGet(aQuery, url, noCache ? -1 : CACHE_TWO_HOURS_MS);
@@ -177,7 +177,7 @@ public class ChapterDirHttpRequest extends AQueryHttpHandler {
         String chapterName = null;
         // When offline, this returns null without making a request.
         if (isNetworkAvailable(context)) {
-            String url = baseUrls.getQuaternaryUrlForIdPair(gid, nId);
+            String url = baseUrls.getCdnChapterListUrl(gid, nId);
             try {
                 // This always uses the two-hour window; there is no noCache option here.
                 String json = httpGet(aQuery, url, CACHE_TWO_HOURS_MS);

@@ -33,7 +33,7 @@ public class DetailRecommendHttpRequest extends AQueryHttpHandler {
         DetailRecommend recommend = null;
 
         // RECOMMEND_COUNT (10) is passed with gid to build the URL.
-        String url = baseUrls.getTertiaryUrlForIdCode(gid, RECOMMEND_COUNT);
+        String url = baseUrls.getDetailRecommendUrl(gid, RECOMMEND_COUNT);
         try {
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, still within int range, unless noCache swaps in
             // -1.

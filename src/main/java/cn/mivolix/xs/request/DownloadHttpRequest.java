@@ -29,7 +29,7 @@ public class DownloadHttpRequest extends AQueryHttpHandler {
      * @param nid nid
      */
     public DownloadBean fetchDownload(boolean noCache, long gid, long nid) {
-        String url = baseUrls.getQuinaryUrlForIdPair(gid, nid);
+        String url = baseUrls.getDownloadUrl(gid, nid);
         // Stays null when the request or parsing fails, so callers must check.
         DownloadBean downloadBean = null;
         try {

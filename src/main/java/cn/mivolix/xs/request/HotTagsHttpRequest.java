@@ -35,7 +35,7 @@ public class HotTagsHttpRequest extends AQueryHttpHandler {
     public String fetchHotTags(boolean noCache) {
         // The raw JSON string is returned unparsed. It is null when the request throws.
         String json = null;
-        String url = baseUrls.getUrlForCode(TAG_CATEGORY_ID);
+        String url = baseUrls.getHotWordUrl(TAG_CATEGORY_ID);
         try {
             json = httpGet(aQuery, url, noCache ? -1 : CACHE_TWO_MINUTES_MS);
         } catch (Exception e) {

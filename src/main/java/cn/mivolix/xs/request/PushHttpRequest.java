@@ -25,7 +25,7 @@ public class PushHttpRequest extends AQueryHttpHandler {
      */
     public ArrayList<Books> fetchBooks(String args) {
         ArrayList<Books> books = null;
-        String url = baseUrls.getQuinaryUrl();
+        String url = baseUrls.getBookUpdateUrl();
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("args", args);

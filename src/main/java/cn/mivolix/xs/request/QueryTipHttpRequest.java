@@ -29,7 +29,7 @@ public class QueryTipHttpRequest extends AQueryHttpHandler {
     // 请求给定查询的提示
     public ArrayList<String> fetchQueryTips(boolean noCache, String nameCode) {
         // TIP_LIMIT (15) is passed with nameCode to build the URL.
-        String url = baseUrls.getUrlForNameCode(nameCode, TIP_LIMIT);
+        String url = baseUrls.getQueryTipUrl(nameCode, TIP_LIMIT);
         try {
             String json = httpGet(aQuery, url, noCache ? -1 : CACHE_TWO_HOURS_MS);
 

@@ -70,7 +70,7 @@ public class StatHttpRequest extends AQueryHttpHandler {
 	 */
 	public void reportStat(Context mContext,int type,int model,int source_model,int model_index,String business_id){
 		
-		String url=baseUrls.getSeptenaryUrl()+"uid="+deviceHelper.getUniqueId();
+		String url=baseUrls.getCollectUrl()+"uid="+deviceHelper.getUniqueId();
 		
 		url+="&type="+type;
 		url+="&model="+model;

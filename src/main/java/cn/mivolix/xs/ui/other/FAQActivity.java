@@ -62,7 +62,7 @@ public class FAQActivity extends BaseExActivity {
     @AfterViews
     void initViews(){
         webView.getSettings().setJavaScriptEnabled(true); // enable javascript
-        webView.loadUrl(baseUrls.getSenaryUrl());
+        webView.loadUrl(baseUrls.getHelpUrl());
         initWebViewClient();
         showContent(true);
     }

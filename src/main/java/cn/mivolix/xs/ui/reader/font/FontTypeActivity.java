@@ -148,7 +148,7 @@ public class FontTypeActivity extends BaseExActivity {
      * cached file is parsed instead. Parse errors are logged, and the list then has no adapter.
      */
     void loadFontJson() {
-        HttpUtil.getAsync(testUrls.getOctonaryUrl(),
+        HttpUtil.getAsync(testUrls.getFontListUrl(),
                 this, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
