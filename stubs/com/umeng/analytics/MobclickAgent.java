@@ -9,18 +9,7 @@ public class MobclickAgent {
     public static void onPageStart(String page) {}
     public static void onPageEnd(String page) {}
     public static void onEvent(Context context, String id, String label) {}
-    /** onResume */
-    public static void b(Context context) {}
-    /** onPause */
-    public static void a(Context context) {}
-    /** onPageStart */
-    public static void a(String page) {}
-    /** onPageEnd */
-    public static void b(String page) {}
-    /** onEvent */
-    public static void b(Context context, String id, String label) {}
-    /** onEvent without a label */
-    public static void b(Context context, String id) {}
+    public static void onEvent(Context context, String id) {}
     /** online configuration update */
     public static void d(Context context) {}
     /** activity duration tracking switch */

@@ -180,7 +180,7 @@ public class MainActivity extends BaseHideActionBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         // A pending search key wins. Otherwise the home page is refreshed only when it is already
         // the current page.
         if (!TextUtils.isEmpty(extraKey)) {
@@ -218,7 +218,7 @@ public class MainActivity extends BaseHideActionBarActivity {
 
     @Override
     protected void onPause() {
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         super.onPause();
     }
 

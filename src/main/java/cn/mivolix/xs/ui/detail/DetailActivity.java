@@ -310,7 +310,7 @@ public class DetailActivity extends BaseExActivity {
     	String authorKey = this.bookDetail.author;
     	if (!TextUtils.isEmpty(authorKey)) {
     		MainActivity_.intent(this).withKey(authorKey).start();
-    		MobclickAgent.b(this, "SEARCH_DETAIL", "查找该书籍_书籍详情");
+    		MobclickAgent.onEvent(this, "SEARCH_DETAIL", "查找该书籍_书籍详情");
     	}
     }
     
@@ -372,7 +372,7 @@ public class DetailActivity extends BaseExActivity {
     @Override
     protected void onResume() {
     	super.onResume();
-    	MobclickAgent.b(this);
+    	MobclickAgent.onResume(this);
 		eventBus.register(this);
 		// Re-checked on every resume so the button reflects shelf changes made while this activity
 		// was paused.
@@ -382,7 +382,7 @@ public class DetailActivity extends BaseExActivity {
     @Override
     protected void onPause() {
     	super.onPause();
-    	MobclickAgent.a(this);
+    	MobclickAgent.onPause(this);
         eventBus.unregister(this);
     }
     
@@ -420,7 +420,7 @@ public class DetailActivity extends BaseExActivity {
 	 */
 	void fetchDownloadBean() {
 		//下载书籍
-		MobclickAgent.b(this, "DOWNLAODBOOK_DETAIL", "下载书籍_书籍详情");
+		MobclickAgent.onEvent(this, "DOWNLAODBOOK_DETAIL", "下载书籍_书籍详情");
 		bookHelper.addBook(book);
 		refreshBookmarkState();
 		
@@ -527,7 +527,7 @@ public class DetailActivity extends BaseExActivity {
 
     @Click
     void onAddBookshelfClick() {
-        MobclickAgent.b(this, "ADDBOOK_DETAIL", "加入书架_书籍详情");
+        MobclickAgent.onEvent(this, "ADDBOOK_DETAIL", "加入书架_书籍详情");
     	List<BooksTable> localBooks = booksTableDao.queryBuilder()
 				.where(BooksTableDao.Properties.Gid.eq(book.gid))
 				.list();
@@ -550,7 +550,7 @@ public class DetailActivity extends BaseExActivity {
 
     @Click
     void onReadClick() {
-        MobclickAgent.b(this, "READBOOK_DETAIL", "看书_书籍详情");
+        MobclickAgent.onEvent(this, "READBOOK_DETAIL", "看书_书籍详情");
     	int readSort;
     	int readPage;
         // With no stored row, a non-positive first_sort becomes 1 and the page is 1. With a stored

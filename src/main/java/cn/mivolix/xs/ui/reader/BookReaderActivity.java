@@ -393,7 +393,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 		acquireWakeLock();
 		// Bus events arriving while paused, such as chapter or ad events, are not delivered.
 		bus.register(this);
@@ -406,7 +406,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 		releaseWakeLock();
 		bus.unregister(this);
 		if (readerPref.isReadIsAutoRead().get()) {
@@ -551,7 +551,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 
 	@Click
 	void onOpenSourceClick() {
-		MobclickAgent.b(this, "READSOURCE_READBOOK", "原网页来源_看书");
+		MobclickAgent.onEvent(this, "READSOURCE_READBOOK", "原网页来源_看书");
 
 		try {
 			// This uses the current chapter's URL from dirList. If the chapter is missing or its
@@ -671,7 +671,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	/** 点击 自动阅读 */
 	@Click
 	void startAutoRead() {
-		MobclickAgent.b(this, "AUTOREAD_READBOOK", "自动阅读_看书");
+		MobclickAgent.onEvent(this, "AUTOREAD_READBOOK", "自动阅读_看书");
 		gestureDetector = new GestureDetector(this, new onGestureListener());
 		container = (RelativeLayout) this.findViewById(R.id.dp);
 		scrollListener = new ScrollReadListener();
@@ -1328,7 +1328,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	 */
 	@Click
 	public void onAddMarkClick() {
-		MobclickAgent.b(this, "ADDMARK_READBOOK", "增加书签_看书");
+		MobclickAgent.onEvent(this, "ADDMARK_READBOOK", "增加书签_看书");
 		loadCurrentMark();// 查询当前页书签
 		if (bookmarked) { // 提示书签已存在
 			ToastUtil.showToast(this, "书签已存在");
@@ -1417,7 +1417,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	 */
 	@Click
 	void onNightModeClick() {
-		MobclickAgent.b(this, "CHAGENIGHT_READBOOK", "夜间模式_看书");
+		MobclickAgent.onEvent(this, "CHAGENIGHT_READBOOK", "夜间模式_看书");
 		try {
 			// This toggles between mode 2 and mode 1.
 			int readmode = readerPref.getReaderMode().get();
@@ -1445,20 +1445,20 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	/** 点击中间工具栏 换源按钮 */
 	@Click
 	void onChangeSourceClick() {
-		MobclickAgent.b(this, "CHANGESOUCRC_READBOOK", "换源_看书");
+		MobclickAgent.onEvent(this, "CHANGESOUCRC_READBOOK", "换源_看书");
 		BookSourceActivity_.intentBuilder(this).setBooks(books).start();
 	}
 	/** 点击中间工具栏 查看目录书签按钮 */
 	@Click
 	void onDirClick() {
-		MobclickAgent.b(this, "DIR_READBOOK", "查看目录书签_看书");
+		MobclickAgent.onEvent(this, "DIR_READBOOK", "查看目录书签_看书");
 		Mark_DirActivity_.intent(this).setBooks(books).setSort(currentSort)
 				.start();
 	}
 	/** 点击中间工具栏 跳转书籍进度按钮 */
 	@Click
 	void onProgressClick() {
-		MobclickAgent.b(this, "BOOKPROGRESS_READBOOK", "跳转书籍进度_看书");
+		MobclickAgent.onEvent(this, "BOOKPROGRESS_READBOOK", "跳转书籍进度_看书");
 		toolBar.setVisibility(View.GONE);
 		fastView.setVisibility(View.VISIBLE);
 		fastView.refresh();

@@ -23,6 +23,6 @@ class SearchFragment$2 implements View.OnClickListener {
         // 发送统计
         fragment.sendStat(SearchFragment.Q_SEARCH_TAG, view.getText().toString());
 
-        MobclickAgent.b(fragment.activity, "HOTSEARCH_SOUSHU", "热门搜索_搜书");
+        MobclickAgent.onEvent(fragment.activity, "HOTSEARCH_SOUSHU", "热门搜索_搜书");
     }
 }

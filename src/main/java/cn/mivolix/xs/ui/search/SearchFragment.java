@@ -166,7 +166,7 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
 
     @Override
     public void onResume() {
-        MobclickAgent.a("书城分类");
+        MobclickAgent.onPageStart("书城分类");
         super.onResume();
         // Clearing the flag makes the next history display add the footer and set the adapter
         // again.
@@ -183,7 +183,7 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
 
     @Override
     public void onPause() {
-        MobclickAgent.b("书城分类");
+        MobclickAgent.onPageEnd("书城分类");
         super.onPause();
     }
 
@@ -427,7 +427,7 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
             return;
         }
 
-        MobclickAgent.b(activity, "SEARCH_SOUSHU", "搜索书籍_搜书");
+        MobclickAgent.onEvent(activity, "SEARCH_SOUSHU", "搜索书籍_搜书");
 
         performSearch(query);
         // 发送统计

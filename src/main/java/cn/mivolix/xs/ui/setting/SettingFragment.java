@@ -97,28 +97,28 @@ public class SettingFragment extends Fragment {
         FeedbackAgent agent = new FeedbackAgent(activity);
         agent.f();
 
-        MobclickAgent.b(getActivity(), "FANKUI_SETTING", "问题反馈_设置");
+        MobclickAgent.onEvent(getActivity(), "FANKUI_SETTING", "问题反馈_设置");
     }
 
     @Click
     void openStatement() {
         StatementActivity_.createIntentBuilder(this).start();
 
-        MobclickAgent.b(getActivity(), "MIANZHE_SETTING", "免责声明_设置");
+        MobclickAgent.onEvent(getActivity(), "MIANZHE_SETTING", "免责声明_设置");
     }
 
     @Click
     void checkUpdate() {
         BusProvider.getInstance().getBus().post(new CheckAppUpdateEvent());
 
-        MobclickAgent.b(getActivity(), "UPDATE_SETTING", "检查更新_设置");
+        MobclickAgent.onEvent(getActivity(), "UPDATE_SETTING", "检查更新_设置");
     }
 
     @Click
     void openFaq() {
         FAQActivity_.createIntentBuilder(activity).start();
 
-        MobclickAgent.b(getActivity(), "HELP_SETTING", "帮助_设置");
+        MobclickAgent.onEvent(getActivity(), "HELP_SETTING", "帮助_设置");
     }
 
     @Click
@@ -127,12 +127,12 @@ public class SettingFragment extends Fragment {
         shareService = socialHelper.share(activity, null, null);
         shareService.a(activity, false);
 
-        MobclickAgent.b(getActivity(), "SHARE_SETTING", "分享_设置");
+        MobclickAgent.onEvent(getActivity(), "SHARE_SETTING", "分享_设置");
     }
 
     @Click
     void clearCache() {
-        MobclickAgent.b(getActivity(), "CLEARCACHE_SETTING", "清除缓存_设置");
+        MobclickAgent.onEvent(getActivity(), "CLEARCACHE_SETTING", "清除缓存_设置");
 
         // The byte counts from both clears are added before formatting for the toast.
         final long cacheSize = cacheHelper.clearCache() + cacheHelper.clearExternalCache();
@@ -179,14 +179,14 @@ public class SettingFragment extends Fragment {
     @Override
     public void onResume() {
         // The same page label is used in onPause; keep the two in step.
-        MobclickAgent.a("设置");
+        MobclickAgent.onPageStart("设置");
 
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        MobclickAgent.b("设置");
+        MobclickAgent.onPageEnd("设置");
 
         super.onPause();
     }

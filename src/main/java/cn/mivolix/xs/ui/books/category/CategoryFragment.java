@@ -109,12 +109,12 @@ public class CategoryFragment extends BaseExFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("书城分类");
+        MobclickAgent.onPageStart("书城分类");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("书城分类");
+        MobclickAgent.onPageEnd("书城分类");
     }
 }

@@ -50,7 +50,7 @@ public class CategoryItemView extends LinearLayout {
         // Skips unbound views and subcategories without a name. catId is always 0 here, unlike the
         // header click, which passes the category's id.
         if (subCategory != null && !TextUtils.isEmpty(subCategory.category)){
-            MobclickAgent.b(activity,"FENLEI_SHUCHENG",  "分类_书城_" + subCategory.category);
+            MobclickAgent.onEvent(activity,"FENLEI_SHUCHENG",  "分类_书城_" + subCategory.category);
             CategoryInfoActivity_.intent(activity).cid(0).categoryName(subCategory.category).url(subCategory.url).start();
         }
     }

@@ -109,14 +109,14 @@ public class HotFragment extends BaseExFragment implements LoadMoreListView.OnLo
     public void onResume() {
         super.onResume();
         bus.register(this);
-        MobclickAgent.a("书城排行");
+        MobclickAgent.onPageStart("书城排行");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         bus.unregister(this);
-        MobclickAgent.b("书城排行");
+        MobclickAgent.onPageEnd("书城排行");
     }
 
     @Background

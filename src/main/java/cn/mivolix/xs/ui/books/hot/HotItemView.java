@@ -132,7 +132,7 @@ public class HotItemView extends LinearLayout {
 		updateAddIcon(true);
 		sendStat();
 
-		MobclickAgent.b(activity, "ADDBOOK_SHUCHENG", "加入书架_书城");
+		MobclickAgent.onEvent(activity, "ADDBOOK_SHUCHENG", "加入书架_书城");
 	}
 
 	@Background
@@ -151,7 +151,7 @@ public class HotItemView extends LinearLayout {
 		// Any failure while opening details is only printed, so a click never crashes the list.
 		try {
 			openBookDetail();
-			MobclickAgent.b(activity, "DETAIL_SHUCHENG", "书籍详情_书城");
+			MobclickAgent.onEvent(activity, "DETAIL_SHUCHENG", "书籍详情_书城");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

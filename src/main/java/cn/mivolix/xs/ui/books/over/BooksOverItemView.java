@@ -131,7 +131,7 @@ public class BooksOverItemView extends LinearLayout
         // The icon switches immediately, without re-querying the table.
         setShelfIcon(true);
         sendStat();
-        MobclickAgent.b(activity,"ADDBOOK_SHUCHENG","加入书架_书城");
+        MobclickAgent.onEvent(activity,"ADDBOOK_SHUCHENG","加入书架_书城");
     }
 
     @Background
@@ -157,7 +157,7 @@ public class BooksOverItemView extends LinearLayout
         try
         {
             openDetail();
-            MobclickAgent.b(activity,"DETAIL_SHUCHENG","书籍详情_书城");
+            MobclickAgent.onEvent(activity,"DETAIL_SHUCHENG","书籍详情_书城");
         }
         catch (Exception e)
         {

@@ -120,14 +120,14 @@ public class OverFragment extends BaseExFragment implements LoadMoreListView.OnL
         super.onResume();
         // Registered only while resumed, so events sent while paused are not received.
         bus.register(this);
-        MobclickAgent.a("书城完本");
+        MobclickAgent.onPageStart("书城完本");
     }
 
     @Override public void onPause()
     {
         super.onPause();
         bus.unregister(this);
-        MobclickAgent.b("书城完本");
+        MobclickAgent.onPageEnd("书城完本");
     }
 
     @Background

@@ -121,7 +121,7 @@ public class DetailRecommendItemView extends LinearLayout {
         // The icon is set right away rather than waiting for a new shelf query.
         updateShelfIcon(true);
         reportStat();
-        MobclickAgent.b(activity     // 当前页面实例的引用
+        MobclickAgent.onEvent(activity     // 当前页面实例的引用
                                             ,"ADDBOOK_DETAIL_TUIJIAN"      // 事件Id
                                             ,"加入书架_书籍详情_相关推荐"                // 标签
                                             );
@@ -145,7 +145,7 @@ public class DetailRecommendItemView extends LinearLayout {
 
     @Click
     void openDetail() {
-        MobclickAgent.b(activity     // 当前页面实例的引用
+        MobclickAgent.onEvent(activity     // 当前页面实例的引用
                 ,"READDETAIL_DETAIL_TUIJIAN"      // 事件Id
                 ,"查看书籍详情_书籍详情_相关推荐"                // 标签
                 );

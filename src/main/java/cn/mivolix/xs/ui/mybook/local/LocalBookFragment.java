@@ -87,7 +87,7 @@ public class LocalBookFragment extends Fragment {
 		
 		bus.register(this);
 
-		MobclickAgent.a("本地书架");
+		MobclickAgent.onPageStart("本地书架");
 
 		// Books and the top ad reload on every resume, so changes made on other screens show when
 		// the user returns.
@@ -101,7 +101,7 @@ public class LocalBookFragment extends Fragment {
 
 		bus.unregister(this);
 		
-		MobclickAgent.b("本地书架");
+		MobclickAgent.onPageEnd("本地书架");
 	}
 
 	@Background
@@ -156,7 +156,7 @@ public class LocalBookFragment extends Fragment {
 	public void openFileScan(){
 		FileScanActivity_.intent(activity).start();
 		//友盟统计信息
-		MobclickAgent.b(getActivity(), "ADDBOOK_ONLINE", "添加本地小说_书架");
+		MobclickAgent.onEvent(getActivity(), "ADDBOOK_ONLINE", "添加本地小说_书架");
 	}
 
 	@Background

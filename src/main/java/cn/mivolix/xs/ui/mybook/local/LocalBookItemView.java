@@ -187,13 +187,13 @@ public class LocalBookItemView extends LinearLayout {
                 .where(BooksMarkTableDao.Properties.Gid.eq(book.getGid()))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
-        MobclickAgent.b(activity, "REMOVEBOOK", "移除书籍_书架");
+        MobclickAgent.onEvent(activity, "REMOVEBOOK", "移除书籍_书架");
     }
 
     @Click
     void openReader() {
         try {
-            MobclickAgent.b(activity, "READBOOK", "看书_书架");
+            MobclickAgent.onEvent(activity, "READBOOK", "看书_书架");
             // hasUpdate is a Boolean and may be null; null counts as no update. The flag is
             // cleared on open.
             if (null != book.getHasUpdate() && book.getHasUpdate()) {
@@ -251,7 +251,7 @@ public class LocalBookItemView extends LinearLayout {
 
     @Click
     void openMarkDir() {
-        MobclickAgent.b(activity, "READBOOKDIR", "查看目录和书签_书架");
+        MobclickAgent.onEvent(activity, "READBOOKDIR", "查看目录和书签_书架");
         Books book_copy = bookHelper.toBooks(book);
 
         // Same chapter rule as openReader. No page is passed.

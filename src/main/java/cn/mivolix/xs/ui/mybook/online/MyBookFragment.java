@@ -148,7 +148,7 @@ public class MyBookFragment extends Fragment{
     @Click
     void onAddBookClick(){
         activity.showBookList();
-        MobclickAgent.b(getActivity(),"ADDBOOK_ONLINE", "添加在线小说_书架");
+        MobclickAgent.onEvent(getActivity(),"ADDBOOK_ONLINE", "添加在线小说_书架");
     }
 
     @Subscribe
@@ -235,7 +235,7 @@ public class MyBookFragment extends Fragment{
         // while the fragment is resumed.
         registerObserver();
         bus.register(this);
-        MobclickAgent.a("我的书架");
+        MobclickAgent.onPageStart("我的书架");
         loadTopAd();
         loadBottomAd();
         
@@ -245,7 +245,7 @@ public class MyBookFragment extends Fragment{
     public void onPause() {
         super.onPause();
         unregisterObserver();
-        MobclickAgent.b("我的书架");
+        MobclickAgent.onPageEnd("我的书架");
         bus.unregister(this);
         
     }
@@ -297,7 +297,7 @@ public class MyBookFragment extends Fragment{
         // The generic click handling and the click count run only when installApk returns false.
         if(!adsHelper.installApk(adBean)){
             adsHelper.handleClick(adBean);
-            MobclickAgent.b(getActivity(),"NOTICE","点击公告_书架");
+            MobclickAgent.onEvent(getActivity(),"NOTICE","点击公告_书架");
         }
     }
 

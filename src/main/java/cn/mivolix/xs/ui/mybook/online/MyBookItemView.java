@@ -165,7 +165,7 @@ public class MyBookItemView extends LinearLayout
         DetailActivity_.intentBuilder(activity)
                 .book(books)
                 .start();
-        MobclickAgent.b(activity, "READBOOKDETAIL", "查看书籍详情_书架");
+        MobclickAgent.onEvent(activity, "READBOOKDETAIL", "查看书籍详情_书架");
     }
 
     @UiThread
@@ -208,7 +208,7 @@ public class MyBookItemView extends LinearLayout
                         booksDao.update(curBook);
                     }
                     downloadManager.pauseDownload(book.getGid());
-                    MobclickAgent.b(activity, "DOWNLOADBOOK", "下载书籍_书架");
+                    MobclickAgent.onEvent(activity, "DOWNLOADBOOK", "下载书籍_书架");
                     refreshDownloadState();
                 } else {
                     downloadBook();
@@ -327,13 +327,13 @@ public class MyBookItemView extends LinearLayout
                 .where(BooksMarkTableDao.Properties.Gid.eq(book.getGid()))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
-        MobclickAgent.b(activity, "REMOVEBOOK", "移除书籍_书架");
+        MobclickAgent.onEvent(activity, "REMOVEBOOK", "移除书籍_书架");
     }
 
     @Click
     void openReader() {
         try {
-            MobclickAgent.b(activity, "READBOOK", "看书_书架");
+            MobclickAgent.onEvent(activity, "READBOOK", "看书_书架");
             // The update flag is cleared before read_time is set. The second update then stores
             // both changes.
             if (book.getHasUpdate() != null && book.getHasUpdate()) {
@@ -378,12 +378,12 @@ public class MyBookItemView extends LinearLayout
         String text = "<<" + book.getName() + ">>" + book.getDescription();
         String targetUrl = "http://d.books.example/dpages/20150212";
         activity.openShareDialog(text, targetUrl);
-        MobclickAgent.b(activity, "SHAREBOOK", "分享小说_书架");
+        MobclickAgent.onEvent(activity, "SHAREBOOK", "分享小说_书架");
     }
 
     @Click
     void openSource() {
-        MobclickAgent.b(activity, "OTHERSOURCE", "其他来源_书架");
+        MobclickAgent.onEvent(activity, "OTHERSOURCE", "其他来源_书架");
         Books books = bookHelper.toBooks(book);
         BookSourceActivity_.intentBuilder(activity)
                 .setBooks(books)
@@ -392,7 +392,7 @@ public class MyBookItemView extends LinearLayout
 
     @Click
     void openMarkDir() {
-        MobclickAgent.b(activity, "READBOOKDIR", "查看目录和书签_书架");
+        MobclickAgent.onEvent(activity, "READBOOKDIR", "查看目录和书签_书架");
         Books books = bookHelper.toBooks(book);
         // Same chapter fallback as openReader. Keep both in step.
         int sort = 1;

@@ -75,7 +75,7 @@ public class FontOptionItemView extends LinearLayout {
     @Click(R.id.eG)
     void onIncreaseClick() {
         //友盟统计 点击增大字体
-        MobclickAgent.b(readerActivity, "CHANGEFONTSIZE_READBOOK", "更改字体大小_看书");
+        MobclickAgent.onEvent(readerActivity, "CHANGEFONTSIZE_READBOOK", "更改字体大小_看书");
         // The event is logged even when the size is already at the limit. In that case only the
         // icons refresh and the page is not reloaded.
         if (pageHelper.getFontSize() >= MAX_FONT_SIZE) {
@@ -94,7 +94,7 @@ public class FontOptionItemView extends LinearLayout {
     @Click(R.id.eK)
     void onDecreaseClick() {
         //友盟统计  点击减小字体
-        MobclickAgent.b(readerActivity, "CHANGEFONTSIZE_READBOOK", "更改字体大小_看书");
+        MobclickAgent.onEvent(readerActivity, "CHANGEFONTSIZE_READBOOK", "更改字体大小_看书");
         if (pageHelper.getFontSize() <= MIN_FONT_SIZE) {
             updateIcons();
         } else {
@@ -109,7 +109,7 @@ public class FontOptionItemView extends LinearLayout {
     @Click(R.id.eO)
     void onFontTypeClick() {
         //友盟统计  点击字体类型
-        MobclickAgent.b(readerActivity, "CHANGEFONTTYPE_READBOOK", "更改字体类型_看书");
+        MobclickAgent.onEvent(readerActivity, "CHANGEFONTTYPE_READBOOK", "更改字体类型_看书");
         // Request code 34 is delivered back to readerActivity's onActivityResult.
         FontTypeActivity_.intent(readerActivity).startForResult(34);
         readerActivity.setWaitingForResult(true);

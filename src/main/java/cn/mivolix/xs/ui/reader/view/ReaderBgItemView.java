@@ -152,49 +152,49 @@ public class ReaderBgItemView extends HorizontalScrollView {
     @Click
     void selectBgOption0() {
         pref.getReaderBgColor().put(0);
-        MobclickAgent.b(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
+        MobclickAgent.onEvent(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
         applyBackground();
     }
 
     @Click
     void selectBgOption1() {
         pref.getReaderBgColor().put(1);
-        MobclickAgent.b(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
+        MobclickAgent.onEvent(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
         applyBackground();
     }
 
     @Click
     void selectBgOption2() {
         pref.getReaderBgColor().put(2);
-        MobclickAgent.b(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
+        MobclickAgent.onEvent(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
         applyBackground();
     }
 
     @Click
     void selectBgOption3() {
         pref.getReaderBgColor().put(3);
-        MobclickAgent.b(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
+        MobclickAgent.onEvent(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
         applyBackground();
     }
 
     @Click
     void selectBgOption4() {
         pref.getReaderBgColor().put(4);
-        MobclickAgent.b(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
+        MobclickAgent.onEvent(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
         applyBackground();
     }
 
     @Click
     void selectBgOption5() {
         pref.getReaderBgColor().put(5);
-        MobclickAgent.b(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
+        MobclickAgent.onEvent(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
         applyBackground();
     }
 
     @Click
     void selectBgOption6() {
         pref.getReaderBgColor().put(6);
-        MobclickAgent.b(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
+        MobclickAgent.onEvent(activity, "CHANGESKIN_READBOOK", "更改皮肤_看书");
         applyBackground();
     }
 }

@@ -65,7 +65,7 @@ public class SpaceVerticalItemView extends LinearLayout {
 
     void updateView() {
         int value = pref.getSpaceVertical().get();
-        MobclickAgent.b(activity,"更改皮肤_看书"+value);
+        MobclickAgent.onEvent(activity,"更改皮肤_看书"+value);
         // A stored value of 0 or less leaves the helper's line spacing unchanged.
         if (value > 0) {
             pageHelper.setLineSpacing(value);
@@ -127,7 +127,7 @@ public class SpaceVerticalItemView extends LinearLayout {
 
     @Click
     void toggleOrientation() {
-        MobclickAgent.b(activity, "CHANGORG_READBOOK", "切换横竖屏_看书");
+        MobclickAgent.onEvent(activity, "CHANGORG_READBOOK", "切换横竖屏_看书");
         // Same test as the label, so anything not landscape switches to landscape. The preference
         // is written before the request because a change of orientation can recreate the activity.
         if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -143,6 +143,6 @@ public class SpaceVerticalItemView extends LinearLayout {
     void openReadOptions() {
 
         ReadOptionActivity_.intentBuilder(activity).start();
-        MobclickAgent.b(activity, "MORESETTING_READBOOK", "更多设置_看书");
+        MobclickAgent.onEvent(activity, "MORESETTING_READBOOK", "更多设置_看书");
     }
 }
