@@ -60,8 +60,4 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         loading = false;
         footer.setVisibility(GONE);
     }
-
-    public void b() {
-        onLoadMoreComplete();
-    }
 }

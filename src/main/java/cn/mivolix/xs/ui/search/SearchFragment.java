@@ -506,7 +506,7 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
 
         showResultList();
 
-        resultList.b();
+        resultList.onLoadMoreComplete();
 
         setLoadingVisible(true);
 

@@ -67,7 +67,7 @@ public class HotFragment extends BaseExFragment implements LoadMoreListView.OnLo
 
     @UiThread
     void showBooks() {
-        listView.b();
+        listView.onLoadMoreComplete();
         BooksHot result;
         synchronized (this) {
             result = booksHot;

@@ -73,7 +73,7 @@ public class OverFragment extends BaseExFragment implements LoadMoreListView.OnL
     @UiThread
     void showBooks()
     {
-        listView.b();
+        listView.onLoadMoreComplete();
         booksOver = pendingBooks.remove(0);
         if (booksOver!= null && booksOver.matches.size() > 0)
         {

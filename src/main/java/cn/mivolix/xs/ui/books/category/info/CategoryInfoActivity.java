@@ -93,7 +93,7 @@ public class CategoryInfoActivity extends BaseExActivity implements
 
   @UiThread void updateList() {
     hideProgress();
-    listView.b();
+    listView.onLoadMoreComplete();
     BooksSearch result;
     synchronized (this) {
       result = this.result;
