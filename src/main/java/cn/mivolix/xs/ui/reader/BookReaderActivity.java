@@ -514,14 +514,14 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 				if (!TextUtils.isEmpty(chapter.chapter_name)) {
 					table.setRead_chapter_name(chapter.chapter_name);
 				}
-				table.setRead_page(pageView.titleStyle);
+				table.setRead_page(pageView.currentPageIndex);
 				booksDao.update(table);
-				DebugLog.d(tag, "saveReadSort current sort:" + currentSort + " page "+ pageView.titleStyle);
+				DebugLog.d(tag, "saveReadSort current sort:" + currentSort + " page "+ pageView.currentPageIndex);
 				
 				// Copying back into sort and page makes a later setupReader reopen at this
 				// position.
 				sort = currentSort;
-				page = pageView.titleStyle;
+				page = pageView.currentPageIndex;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1268,7 +1268,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			}
 			pageView.setPageLines(pageLines);
 			pageHelper.setPageIndex(page);
-			pageView.setTitleStyle(page);
+			pageView.setCurrentPageIndex(page);
 			pageView.redrawBack();
 		}
 		saveReadProgress();
@@ -1285,7 +1285,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			}
 			pageView.setChapterTitle(chapter.chapter_name);
 			pageView.setPageLines(pageHelper.getPage(page));
-			pageView.setTitleStyle(page);
+			pageView.setCurrentPageIndex(page);
 			pageView.redrawFront();
 			pageHelper.setPageIndex(page);
 		} catch (Exception e) {
@@ -1607,7 +1607,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			pageView.setChapterTitle(chapter.chapter_name);
 			pageView.setPageLines(pageLines);
 			pageHelper.setPageIndex(pagenum);
-			pageView.setTitleStyle(pagenum);
+			pageView.setCurrentPageIndex(pagenum);
 			pageView.redrawFront();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -77,7 +77,7 @@ public abstract class ReaderBase {
         AppRun.until(new Callable<Boolean>() {
             public Boolean call() {
                 return reader.chapter != null && reader.currentSort == sort && reader.pageHelper.getPageCount() > 0
-                        && reader.pageView.titleStyle > 0
+                        && reader.pageView.currentPageIndex > 0
                         && (sort == 12 || reader.nextSort > sort) && (sort == 1 || reader.preSort > 0 && reader.preSort < sort);
             }
         });

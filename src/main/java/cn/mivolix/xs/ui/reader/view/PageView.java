@@ -45,7 +45,7 @@ public class PageView extends View
 
     private static final String TAG = "PagerView";
     private Bitmap background = null;
-    public int titleStyle;
+    public int currentPageIndex;
     private boolean drawing;
     private Paint labelPaint;
     public int theme;
@@ -174,9 +174,9 @@ public class PageView extends View
         return bitmapManager;
     }
 
-    public void setTitleStyle(int titleStyle)
+    public void setCurrentPageIndex(int currentPageIndex)
     {
-        this.titleStyle = titleStyle;
+        this.currentPageIndex = currentPageIndex;
     }
 
     public void redrawFront()
@@ -194,7 +194,7 @@ public class PageView extends View
 
     public void gotoCurrentPage()
     {
-        pageHelper.setPageIndex(titleStyle);
+        pageHelper.setPageIndex(currentPageIndex);
         redrawFront();
     }
 
@@ -347,14 +347,14 @@ public class PageView extends View
     private void drawPage(Canvas canvas)
     {
         // Layout, using padding 40 and line height 50 as an example: the chapter label sits at y
-        // 40. With titleStyle 1 the large title sits at 190 and the first body line at 290.
+        // 40. With currentPageIndex 1 the large title sits at 190 and the first body line at 290.
         // Without it, the first body line sits at 90.
         int y = pageHelper.getVerticalPadding();
         drawBackground(canvas);
         if (!TextUtils.isEmpty(chapterTitle))
             canvas.drawText(chapterTitle, pageHelper.getHorizontalPadding(), y, labelPaint);
 
-        if (titleStyle == 1)//设置标题放大方式
+        if (currentPageIndex == 1)//设置标题放大方式
         {
             y += pageHelper.getLineHeight() * 3;
             drawTitle(chapterTitle, canvas, pageHelper.getHorizontalPadding(), y);

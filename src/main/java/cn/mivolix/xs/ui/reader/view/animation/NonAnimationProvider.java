@@ -60,9 +60,9 @@ public class NonAnimationProvider extends AnimationProvider {
 
     @Override
     public void drawFrame(Canvas canvas, boolean staticPage) {
-        DebugLog.d(TAG, "drawInternal currentPage " + pageHelper.getPageIndex() + " PageView" + pageView.titleStyle);
+        DebugLog.d(TAG, "drawInternal currentPage " + pageHelper.getPageIndex() + " PageView" + pageView.currentPageIndex);
         // Also refreshes when the helper and the view disagree on the page index.
-        if (needsRefresh || pageHelper.getPageIndex() != pageView.titleStyle) {
+        if (needsRefresh || pageHelper.getPageIndex() != pageView.currentPageIndex) {
             DebugLog.d(TAG, "drawInternal refreshCurrentPage");
             needsRefresh = false;
             pageView.gotoCurrentPage();
