@@ -1140,7 +1140,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	}
 
 	@Override
-	public void onPageTurnDone(boolean isPrev) {
+	public void onNextPage(boolean isPrev) {
 		/**
 		 * 滑到新的一章 需重新加载
 		 */
@@ -1217,7 +1217,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	}
 
 	@Override
-	public void onScrollStateChanged(boolean isStart) {
+	public void onPreviousPage(boolean isStart) {
 		/**
 		 * 滑到新的一章
 		 */
@@ -1617,7 +1617,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 	
 	public void turnPage(int offset, boolean anim) {
 		// This crosses into the next chapter when the target index is past the end. Unlike
-		// onPageTurnDone, a next chapter that is not cached leaves the page unchanged and shows no
+		// onNextPage, a next chapter that is not cached leaves the page unchanged and shows no
 		// toast.
 		if (pageHelper.isPageAfterEnd(pageHelper.getPageIndex() + offset)) {
 			int sort;

@@ -662,9 +662,9 @@ private void handleTap(MotionEvent event)
 
         public abstract void onProgressChanged(int position);
 
-        public abstract void onPageTurnDone(boolean next);
+        public abstract void onNextPage(boolean next);
 
-        public abstract void onScrollStateChanged(boolean stateDragging);
+        public abstract void onPreviousPage(boolean stateDragging);
 
         /**
          * filterTouch passes true here when it detects a centre tap.

@@ -611,11 +611,11 @@ public class CurlAnimationProvider extends AnimationProvider {
         pageView.gotoCurrentPage();
         if(isTurningForward()) {
             if (callBack != null) {
-                callBack.onScrollStateChanged(false);
+                callBack.onPreviousPage(false);
             }
         } else {
             if (callBack != null) {
-                callBack.onPageTurnDone(false);
+                callBack.onNextPage(false);
             }
         }
 

@@ -34,14 +34,14 @@ public class NonAnimationProvider extends AnimationProvider {
      */
     private void turnToNextPage() {
         if (callBack != null) {
-            callBack.onPageTurnDone(false);
+            callBack.onNextPage(false);
             needsRefresh = true;
         }
     }
 
     private void turnToPreviousPage() {
         if (callBack != null) {
-            callBack.onScrollStateChanged(false);
+            callBack.onPreviousPage(false);
             needsRefresh = true;
         }
     }

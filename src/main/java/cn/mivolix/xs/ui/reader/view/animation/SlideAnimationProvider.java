@@ -55,7 +55,7 @@ public class SlideAnimationProvider extends AnimationProvider {
             isSettling = true;
             if (callBack != null) {
                 turnToPreviousPending = true;
-                callBack.onScrollStateChanged(false);
+                callBack.onPreviousPage(false);
                 DebugLog.d(TAG, "onPreviousPage moveX" + moveDeltaX);
             }
         } else if (moveDeltaX < (pageTurnThreshold * -1) && enabled == true) {
@@ -63,7 +63,7 @@ public class SlideAnimationProvider extends AnimationProvider {
             isSettling = true;
             if (callBack != null) {
                 turnToNextPending = true;
-                callBack.onPageTurnDone(false);
+                callBack.onNextPage(false);
                 DebugLog.d(TAG, "onNextPage moveX" + moveDeltaX);
             }
         }
@@ -77,14 +77,14 @@ public class SlideAnimationProvider extends AnimationProvider {
     private void slideToNext() {
         moveDeltaX = -settleSpeed;
         if (callBack != null && !isSettling) {
-            callBack.onPageTurnDone(false);
+            callBack.onNextPage(false);
         }
     }
 
     private void slideToPrevious() {
         moveDeltaX = settleSpeed;
         if (callBack != null && !isSettling) {
-            callBack.onScrollStateChanged(false);
+            callBack.onPreviousPage(false);
         }
     }
 
