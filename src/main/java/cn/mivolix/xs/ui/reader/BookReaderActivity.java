@@ -603,10 +603,10 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			// the previous font path.
 			if (fontname.equals(getResources().getString(
 					R.string.R))) {
-				pageHelper.setFontPath((String) null);
+				pageHelper.setFontPath(null);
 			} else {
 				List<FontTable> fontlist = fontDao.queryBuilder().where(
-						FontTableDao.Properties.Fontname.eq((Object) fontname)).list();
+						FontTableDao.Properties.Fontname.eq(fontname)).list();
 				if (fontlist != null && fontlist.size() > 0) {
 					FontTable tab = fontlist.get(0);
 					pageHelper.setFontPath(tab.getFontpath());
@@ -766,7 +766,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		if (nextCoverView != null) {
 			if (nextCoverView.getParent() != null) {
 				nextCoverView
-						.setOnNextPageListener((CoverScrollreadView.onNextPageLisener) null);
+						.setOnNextPageListener(null);
 				RelativeLayout parentLayout = ((RelativeLayout) nextCoverView
 						.getParent());
 				parentLayout.removeView(nextCoverView);
@@ -776,7 +776,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 		if (coverView != null) {
 			if (coverView.getParent() != null) {
 				coverView
-						.setOnNextPageListener((CoverScrollreadView.onNextPageLisener) null);
+						.setOnNextPageListener(null);
 				RelativeLayout parentLayout = ((RelativeLayout) coverView
 						.getParent());
 				
@@ -1319,8 +1319,7 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 
 	@UiThread
 	void showToast(String str) {
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this, str, 0).show();
+		Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
 	}
 
 	/** 
@@ -1662,10 +1661,10 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 				readerPref.getReaderTextType().put(fontname);
 				if (fontname.equals(getResources().getString(
 						R.string.R))) {
-					pageHelper.setFontPath((String) null);
+					pageHelper.setFontPath(null);
 				} else {
 					List<FontTable> fontlist = fontDao.queryBuilder().where(
-							FontTableDao.Properties.Fontname.eq((Object) fontname)).list();
+							FontTableDao.Properties.Fontname.eq(fontname)).list();
 					if (fontlist != null && fontlist.size() > 0) {
 						FontTable tab = fontlist.get(0);
 						pageHelper.setFontPath(tab.getFontpath());
@@ -1715,11 +1714,11 @@ public class BookReaderActivity extends BaseHideExActivity implements PageView.C
 			} else {
 				turnPage(1, true);
 				if (currentCoverView == coverView) {
-					coverView.setOnNextPageListener((CoverScrollreadView.onNextPageLisener) null);
+					coverView.setOnNextPageListener(null);
 					showNextCover();
 				} else {
 					nextCoverView
-							.setOnNextPageListener((CoverScrollreadView.onNextPageLisener) null);
+							.setOnNextPageListener(null);
 					showCurrentCover(false);
 				}
 			}
