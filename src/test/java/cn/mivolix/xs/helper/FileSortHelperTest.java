@@ -13,7 +13,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U37: the file browser lists folders first, then files ordered by type. */
+/** The file browser lists folders first, then files ordered by type. */
 @RunWith(RobolectricTestRunner.class)
 public class FileSortHelperTest {
 

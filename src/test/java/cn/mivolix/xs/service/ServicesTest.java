@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * R31–R35, R38: whole-book downloads, the zip and APK downloads and their receiver, the directory
+ * Whole-book downloads, the zip and APK downloads and their receiver, the directory
  * service and the statistics. UnZipService stops at MyDownloadManager.getDownloadInfo, which reads
  * cursor columns whose names are blank hidden strings, so a zip is fetched and handed on, not unpacked.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U1–U6: the splash, the four tabs, the update check, Back, a search key and the start-up work. */
+/** The splash, the four tabs, the update check, Back, a search key and the start-up work. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

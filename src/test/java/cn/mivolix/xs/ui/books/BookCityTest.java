@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U18–U22: the book city's four pages, a category's list, and what each row offers. */
+/** The book city's four pages, a category's list, and what each row offers. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCityTest {
 

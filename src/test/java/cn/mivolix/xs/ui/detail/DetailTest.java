@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** U29–U36: a book's detail page, opened as the book city's rows open it. */
+/** A book's detail page, opened as the book city's rows open it. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** U7–U17, R24, R36: the online and the local shelf and what their rows offer. */
+/** The online and the local shelf and what their rows offer. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R25–R30: the chapter directory, bookmarks and another source. */
+/** The chapter directory, bookmarks and another source. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest extends ReaderBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** R5, R13–R21: page-turn modes and the reader's settings. */
+/** Page-turn modes and the reader's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderOptionsTest extends ReaderBase {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1–R12: the reader, opened as the shelf, the detail page and the directory open it. */
+/** The reader, opened as the shelf, the detail page and the directory open it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest extends ReaderBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U37–U39: browse the storage for TXT files, scan a folder tree, select and import. */
+/** Browse the storage for TXT files, scan a folder tree, select and import. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportTest {
 

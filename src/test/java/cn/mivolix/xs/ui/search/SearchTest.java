@@ -18,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * U23–U28 as far as they run: a search itself stops in saveHistory, since SearchHistoryDao's id
- * column name is a blank hidden string, so results and history are not reached.
+ * The search tab as far as it runs: a search itself stops in saveHistory, since SearchHistoryDao's
+ * id column name is a blank hidden string, so results and history are not reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

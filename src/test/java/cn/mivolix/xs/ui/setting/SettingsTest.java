@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U40–U47: the settings tab and the info screens it opens. */
+/** The settings tab and the info screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** U48 and R22: the ad slot on the detail page and the reader, as the stand-in's ads fill it. */
+/** The ad slot on the detail page and the reader, as the stand-in's ads fill it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotTest {
 
