@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import cn.mivolix.xs.R;
 import cn.mivolix.xs.bean.Books;
@@ -103,7 +104,7 @@ public class MyBookHelper {
 	void showToast(final String msg) {
 		// Posted through the injected Handler so the toast is shown on that handler's thread, not
 		// the caller's.
-		handler.post(new MyBookHelper$1(this, msg));
+		handler.post(new ShowToast(this, msg));
 	}
 
 	public void addBook(Books books) {
@@ -202,6 +203,23 @@ public class MyBookHelper {
 			showToast(context.getString(R.string.dw));
 			startDownloadService(books);
 			startDownloadDir(books.gid, books.nid);
+		}
+	}
+
+	/**
+	 * Shows message as a short toast, reading the helper's context at run time.
+	 */
+	static class ShowToast implements Runnable {
+		final MyBookHelper helper;
+		final String message;
+
+		ShowToast(MyBookHelper helper, final String message) {
+			this.helper=helper;
+			this.message=message;
+		}
+
+		public void run() {
+			Toast.makeText(helper.context, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

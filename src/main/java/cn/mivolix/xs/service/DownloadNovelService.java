@@ -97,7 +97,7 @@ public class DownloadNovelService extends IntentService {
 			if (book != null  && book.chapter_count>0) {
 				// Runs off the IntentService worker thread, so the service may stop itself while
 				// the download continues.
-				new Thread(new DownloadNovelService$1(this, book)).start();
+				new Thread(new DownloadTask(this, book)).start();
 			}
 		} else if (intent != null && intent.getAction().equals(UPDATE_ACTION)) {
 			long gid = intent.getLongExtra(EXTRA_GID, -1);
@@ -348,5 +348,27 @@ public class DownloadNovelService extends IntentService {
 		if (value1 <= 0) return "";
 		final long percent = 100L * value2 / value1;
 		return String.valueOf(percent) + "%";
+	}
+
+	/**
+	 * Runs downloadNovel for one book on a separate thread.
+	 */
+	static class DownloadTask
+		implements Runnable
+	{
+
+		@Override
+		public void run()
+		{
+			service.downloadNovel(book);
+		}
+
+		DownloadTask(DownloadNovelService downloadnovelservice, Books book1)
+		{
+			this.service = downloadnovelservice;
+			this.book = book1;
+		}
+		final DownloadNovelService service;
+		final Books book;
 	}
 }

@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -202,7 +205,7 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
     }
 
     void setupTipClick() {
-        tipList.setOnItemClickListener(new SearchFragment$1(this));
+        tipList.setOnItemClickListener(new TipClick(this));
     }
 
     private ArrayList<String> hotTags = new ArrayList<String>();
@@ -254,12 +257,12 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
 
     @UiThread
     void bindHotTag(TextView tv) {
-        tv.setOnClickListener(new SearchFragment$2(this, tv));
+        tv.setOnClickListener(new HotTagClick(this, tv));
     }
 
     void setupSearchInput() {
-        searchInput.setOnEditorActionListener(new SearchFragment$3(this));
-        searchInput.setOnClickListener(new SearchFragment$4(this));
+        searchInput.setOnEditorActionListener(new EditorSearch(this));
+        searchInput.setOnClickListener(new InputClick(this));
     }
 
     /**
@@ -414,7 +417,7 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
         clearText.setTextColor(getResources().getColor(
                 R.color.n));
 
-        footerView.setOnClickListener(new SearchFragment$5(this));
+        footerView.setOnClickListener(new ClearHistoryClick(this));
     }
 
     @Click
@@ -552,6 +555,111 @@ public class SearchFragment extends BaseExFragment implements LoadMoreListView.O
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    static class TipClick implements AdapterView.OnItemClickListener {
+        final SearchFragment fragment;
+
+        TipClick(SearchFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
+            // The position indexes whatever list the adapter holds now, which is the history contents
+            // while history is shown.
+            String query = fragment.tipAdapter.tips.get(position);
+
+            fragment.performSearch(query);
+
+            // 发送统计
+            fragment.sendStat(SearchFragment.Q_SEARCH_TIP, query);
+        }
+    }
+
+    static class HotTagClick implements View.OnClickListener {
+        final SearchFragment fragment;
+        final TextView view;
+
+        HotTagClick(SearchFragment fragment, TextView view) {
+            this.fragment = fragment;
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The tag text is read at click time, and the same text is used for both the search and
+            // the stat report.
+            fragment.performSearch(view.getText().toString());
+
+            // 发送统计
+            fragment.sendStat(SearchFragment.Q_SEARCH_TAG, view.getText().toString());
+
+            MobclickAgent.onEvent(fragment.activity, "HOTSEARCH_SOUSHU", "热门搜索_搜书");
+        }
+    }
+
+    static class EditorSearch implements TextView.OnEditorActionListener {
+        final SearchFragment fragment;
+
+        EditorSearch(SearchFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onEditorAction(TextView view, int actionId,
+                                      KeyEvent event) {
+            // Only the Done action searches. Other editor actions fall through and return false.
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                String query = fragment.searchInput.getEditableText().toString();
+
+                if (TextUtils.isEmpty(query)) {
+                    fragment.searchInput.setHint("请输入内容");
+                    // Returning false lets the editor go on with its default handling of the action.
+                    return false;
+                }
+
+                fragment.hideKeyboard();
+                fragment.performSearch(query);
+                // 发送统计
+                fragment.sendStat(SearchFragment.Q_SEARCH_BUTTON, query);
+            }
+
+            return false;
+        }
+    }
+
+    static class InputClick implements View.OnClickListener {
+        final SearchFragment fragment;
+
+        InputClick(SearchFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Unlike the search paths, this check trims, so a tap on whitespace-only input also shows
+            // the history.
+            String content = fragment.searchInput.getText().toString().trim();
+            if (TextUtils.isEmpty(content)) {
+                fragment.loadHistory();
+            }
+        }
+    }
+
+    static class ClearHistoryClick implements View.OnClickListener {
+        final SearchFragment fragment;
+
+        ClearHistoryClick(SearchFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.historyDao.deleteAll();
+            // Passing null shows the empty pane, since no history is left to list.
+            fragment.showQueryTips(null, true);
         }
     }
 }

@@ -2,6 +2,7 @@ package cn.mivolix.xs.ui.reader.source;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -82,7 +83,24 @@ public final class BookSourceItemView_
     // findViewById returns null when the layout lacks the id, so the listener is attached only
     // when the view is found.
     if (this.itemLayout != null) {
-      this.itemLayout.setOnClickListener(new BookSourceItemView_$1(this));
+      this.itemLayout.setOnClickListener(new ItemClick(this));
     }
+  }
+
+  static class ItemClick
+    implements View.OnClickListener {
+      final BookSourceItemView_ view;
+
+      ItemClick (BookSourceItemView_ paramBookSourceItemView_) {
+          this.view = paramBookSourceItemView_;
+      }
+
+      /**
+       * Forwards every click to onItemClick, which hands the bound source to the activity.
+       */
+      @Override
+      public void onClick (View paramView) {
+          this.view.onItemClick();
+      }
   }
 }

@@ -95,7 +95,33 @@ public final class BrightnessOptionItemView_
     // the layout.
     SeekBar localSeekBar = (SeekBar)paramHasViews.findViewById(R.id.dt);
     if (localSeekBar != null) {
-      localSeekBar.setOnSeekBarChangeListener(new BrightnessOptionItemView_$1(this));
+      localSeekBar.setOnSeekBarChangeListener(new BrightnessChange(this));
     }
+  }
+
+  static class BrightnessChange
+    implements SeekBar.OnSeekBarChangeListener {
+      final BrightnessOptionItemView_ view;
+
+      BrightnessChange (BrightnessOptionItemView_ paramBrightnessOptionItemView_) {
+          this.view = paramBrightnessOptionItemView_;
+      }
+
+      /**
+       * Forwards every change, whether made by the user or set in code, because the fromUser flag is
+       * dropped. Touch start and touch stop do nothing.
+       */
+      @Override
+      public void onProgressChanged (SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
+          this.view.onBrightnessChanged(paramSeekBar, paramInt);
+      }
+
+      @Override
+      public void onStartTrackingTouch (SeekBar paramSeekBar) {
+      }
+
+      @Override
+      public void onStopTrackingTouch (SeekBar paramSeekBar) {
+      }
   }
 }

@@ -96,16 +96,80 @@ public final class FastItemView_
     // its id is in the layout.
     Object localObject = paramHasViews.findViewById(R.id.eG);
     if (localObject != null) {
-      ((View)localObject).setOnClickListener(new FastItemView_$1(this));
+      ((View)localObject).setOnClickListener(new NextChapterClick(this));
     }
     localObject = paramHasViews.findViewById(R.id.eK);
     if (localObject != null) {
-      ((View)localObject).setOnClickListener(new FastItemView_$2(this));
+      ((View)localObject).setOnClickListener(new PrevChapterClick(this));
     }
     // A single listener serves both the progress callbacks and the touch-stop callback.
     localObject = (SeekBar)paramHasViews.findViewById(R.id.du);
     if (localObject != null) {
-      ((SeekBar)localObject).setOnSeekBarChangeListener(new FastItemView_$3(this));
+      ((SeekBar)localObject).setOnSeekBarChangeListener(new ProgressChange(this));
     }
+  }
+
+  static class NextChapterClick
+    implements View.OnClickListener {
+      final FastItemView_ view;
+
+      NextChapterClick (FastItemView_ paramFastItemView_) {
+          this.view = paramFastItemView_;
+      }
+
+      /**
+       * Clicks on eG move to the next chapter through onNextChapterClick.
+       */
+      @Override
+      public void onClick (View paramView) {
+          this.view.onNextChapterClick();
+      }
+  }
+
+  static class PrevChapterClick
+    implements View.OnClickListener {
+      final FastItemView_ view;
+
+      PrevChapterClick (FastItemView_ paramFastItemView_) {
+          this.view = paramFastItemView_;
+      }
+
+      /**
+       * Clicks on eK move to the previous chapter through onPrevChapterClick.
+       */
+      @Override
+      public void onClick (View paramView) {
+          this.view.onPrevChapterClick();
+      }
+  }
+
+  static class ProgressChange
+    implements SeekBar.OnSeekBarChangeListener {
+      final FastItemView_ view;
+
+      ProgressChange (FastItemView_ paramFastItemView_) {
+          this.view = paramFastItemView_;
+      }
+
+      /**
+       * Passes every change through, including ones set in code by refresh, because fromUser is
+       * ignored.
+       */
+      @Override
+      public void onProgressChanged (SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
+          this.view.onSeekProgress(paramSeekBar, paramInt);
+      }
+
+      @Override
+      public void onStartTrackingTouch (SeekBar paramSeekBar) {
+      }
+
+      /**
+       * Releasing the bar posts the chapter change. Touch start does nothing.
+       */
+      @Override
+      public void onStopTrackingTouch (SeekBar paramSeekBar) {
+          this.view.onSeekStopped();
+      }
   }
 }

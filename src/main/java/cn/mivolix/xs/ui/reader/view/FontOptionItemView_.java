@@ -89,16 +89,72 @@ public final class FontOptionItemView_
         View view = hasViews.findViewById(R.id.bP);
         // A missing id leaves that control without a handler instead of failing.
         if (view != null) {
-            view.setOnClickListener(new FontOptionItemView_$1(this));
+            view.setOnClickListener(new DecreaseClick(this));
         }
         view = hasViews.findViewById(R.id.bN);
         if (view != null) {
-            view.setOnClickListener(new FontOptionItemView_$2(this));
+            view.setOnClickListener(new FontTypeClick(this));
         }
         view = hasViews.findViewById(R.id.bO);
         if (view!= null) {
-            view.setOnClickListener(new FontOptionItemView_$3(this));
+            view.setOnClickListener(new IncreaseClick(this));
         }
     }
 
+    /**
+     * Forwards a click to the owning view's onDecreaseClick.
+     */
+    static class DecreaseClick
+        implements View.OnClickListener
+    {
+
+        DecreaseClick(FontOptionItemView_ item) {
+            owner = item;
+        }
+
+        @Override
+        public void onClick(View view) {
+            owner.onDecreaseClick();
+        }
+
+        final FontOptionItemView_ owner;
+    }
+
+    /**
+     * Forwards a click to the owning view's onFontTypeClick.
+     */
+    static class FontTypeClick
+        implements View.OnClickListener
+    {
+
+        FontTypeClick(FontOptionItemView_ item) {
+            owner = item;
+        }
+
+        @Override
+        public void onClick(View view) {
+            owner.onFontTypeClick();
+        }
+
+        final FontOptionItemView_ owner;
+    }
+
+    /**
+     * Forwards a click to the owning view's onIncreaseClick.
+     */
+    static class IncreaseClick
+        implements View.OnClickListener
+    {
+
+        IncreaseClick(FontOptionItemView_ item) {
+            owner = item;
+        }
+
+        @Override
+        public void onClick(View view) {
+            owner.onIncreaseClick();
+        }
+
+        final FontOptionItemView_ owner;
+    }
 }

@@ -109,18 +109,123 @@ public final class SpaceVerticalItemView_
         spaceIconFirst = (ImageView)hasviews.findViewById(R.id.space_icon_first);
         View view = hasviews.findViewById(R.id.space_small);
         if (view != null)
-            view.setOnClickListener(new SpaceVerticalItemView_$1(this));
+            view.setOnClickListener(new SpaceSmallClick(this));
         View view1 = hasviews.findViewById(R.id.read_options);
         if (view1 != null)
-            view1.setOnClickListener(new SpaceVerticalItemView_$2(this));
+            view1.setOnClickListener(new ReadOptionsClick(this));
         View view2 = hasviews.findViewById(R.id.orientation);
         if (view2 != null)
-            view2.setOnClickListener(new SpaceVerticalItemView_$3(this));
+            view2.setOnClickListener(new OrientationClick(this));
         View view3 = hasviews.findViewById(R.id.space_large);
         if (view3 != null)
-            view3.setOnClickListener(new SpaceVerticalItemView_$4(this));
+            view3.setOnClickListener(new SpaceLargeClick(this));
         View view4 = hasviews.findViewById(R.id.space_medium);
         if (view4 != null)
-            view4.setOnClickListener(new SpaceVerticalItemView_$5(this));
+            view4.setOnClickListener(new SpaceMediumClick(this));
+    }
+
+    /**
+     * Sends clicks on R.id.space_small to selectSpaceSmall on the owning view.
+     */
+    static class SpaceSmallClick
+        implements View.OnClickListener
+    {
+
+        final SpaceVerticalItemView_ itemView;
+
+        SpaceSmallClick(SpaceVerticalItemView_ itemView)
+        {
+            this.itemView = itemView;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            itemView.selectSpaceSmall();
+        }
+    }
+
+    /**
+     * Sends clicks on R.id.read_options to openReadOptions on the owning view.
+     */
+    static class ReadOptionsClick
+        implements View.OnClickListener
+    {
+
+        final SpaceVerticalItemView_ itemView;
+
+        ReadOptionsClick(SpaceVerticalItemView_ itemView)
+        {
+            this.itemView = itemView;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            itemView.openReadOptions();
+        }
+    }
+
+    /**
+     * Sends clicks on R.id.orientation to toggleOrientation on the owning view.
+     */
+    static class OrientationClick
+        implements View.OnClickListener
+    {
+
+        final SpaceVerticalItemView_ itemView;
+
+        OrientationClick(SpaceVerticalItemView_ itemView)
+        {
+            this.itemView = itemView;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            itemView.toggleOrientation();
+        }
+    }
+
+    /**
+     * Sends clicks on R.id.space_large to selectSpaceLarge on the owning view.
+     */
+    static class SpaceLargeClick
+        implements View.OnClickListener
+    {
+
+        final SpaceVerticalItemView_ itemView;
+
+        SpaceLargeClick(SpaceVerticalItemView_ itemView)
+        {
+            this.itemView = itemView;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            itemView.selectSpaceLarge();
+        }
+    }
+
+    /**
+     * Sends clicks on R.id.space_medium to selectSpaceMedium on the owning view.
+     */
+    static class SpaceMediumClick
+        implements View.OnClickListener
+    {
+
+        final SpaceVerticalItemView_ itemView;
+
+        SpaceMediumClick(SpaceVerticalItemView_ itemView)
+        {
+            this.itemView = itemView;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            itemView.selectSpaceMedium();
+        }
     }
 }
