@@ -113,26 +113,17 @@ public class BookDetailHttpRequest extends AQueryHttpHandler {
                 File detailFile = new File(filePath);
                 // An existing file is overwritten, so the stored copy is the latest body saved
                 // for this book and source.
-                if (!detailFile.exists()){
-                    writeDetail(detailFile, detail);
-                    DebugLog.d(TAG, "saveDetailContent add " + filePath);
-                }else {
-                    writeDetail(detailFile, detail);
-                    DebugLog.d(TAG, "saveDetailContent replace " + filePath);
+                FileOutputStream fos = new FileOutputStream(detailFile);
+                try {
+                    fos.write(detail.getBytes("utf-8"));
+                } finally {
+                    fos.close();
                 }
+                DebugLog.d(TAG, "saveDetailContent " + filePath);
             }
         } catch (Exception e) {
             // Write failures are swallowed; getBookDetail still returns the parsed online result.
             e.printStackTrace();
-        }
-    }
-
-    private void writeDetail(File detailFile, String detail) throws IOException {
-        FileOutputStream fos = new FileOutputStream(detailFile);
-        try {
-            fos.write(detail.getBytes("utf-8"));
-        } finally {
-            fos.close();
         }
     }
 }

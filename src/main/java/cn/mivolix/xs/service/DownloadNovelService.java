@@ -280,21 +280,16 @@ public class DownloadNovelService extends IntentService {
 	 */
 	private void writeFile(File file, String value) {
 		// Write errors are printed, and the partly written file is removed.
-		FileOutputStream os = null;
 		try {
-			os = new FileOutputStream(file);
-			os.write(value.getBytes("utf-8"));
-			os.close();
-			os = null;
+			FileOutputStream os = new FileOutputStream(file);
+			try {
+				os.write(value.getBytes("utf-8"));
+			} finally {
+				os.close();
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (os != null) {
-				try {
-					os.close();
-				} catch (Exception ignored) {
-				}
-			}
 			file.delete();
 		}
 
