@@ -34,6 +34,9 @@ public class AppRun {
         return server.getStats();
     }
 
+    /** The threads of the app's background methods in this test. */
+    public static java.util.concurrent.ThreadPoolExecutor background;
+
     /** Starts the stand-in server once and points the app at it. */
     public static void serve() throws Exception {
         if (server == null) {
@@ -44,8 +47,14 @@ public class AppRun {
         // A device has an Android ID; the app's unique id falls back to it.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5e1c7a0d2b9f4c31");
-        // Each test is a new process: no subscriber of an earlier test's bus is left.
+        // Each test is a new process: no subscriber of an earlier test's bus is left, and no
+        // background method of an earlier test runs in this test's threads.
         cn.mivolix.xs.otto.BusProvider.instance = null;
+        if (background != null) {
+            background.shutdown();
+        }
+        background = new java.util.concurrent.ScheduledThreadPoolExecutor(2 * Runtime.getRuntime().availableProcessors());
+        org.androidannotations.api.BackgroundExecutor.setExecutor(background);
     }
 
     /**

@@ -72,12 +72,15 @@ public abstract class ReaderBase {
         shownAt(shown);
     }
 
-    /** Waits until the reader has drawn this chapter and found its neighbours. */
+    /**
+     * Waits until the reader has drawn this chapter and found its neighbours, and no background load
+     * of an earlier chapter is left to overwrite them.
+     */
     void shownAt(final int sort) throws Exception {
         AppRun.until(new Callable<Boolean>() {
             public Boolean call() {
                 return reader.chapter != null && reader.currentSort == sort && reader.pageHelper.getPageCount() > 0
-                        && reader.pageView.currentPageIndex > 0
+                        && reader.pageView.currentPageIndex > 0 && AppRun.background.getActiveCount() == 0 && AppRun.background.getQueue().isEmpty()
                         && (sort == 12 || reader.nextSort > sort) && (sort == 1 || reader.preSort > 0 && reader.preSort < sort);
             }
         });
