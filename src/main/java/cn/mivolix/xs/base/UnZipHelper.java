@@ -47,15 +47,18 @@ public class UnZipHelper {
           InputStream in = zip.getInputStream(entry);
           String filename = entry.getName();
           String filePath = fileDir + File.separator + filename;
-          filePath = new String(filePath.getBytes("8859_1"), "UTF-8");   //为了防止乱码，进行转码
           if(entrCount == 1){
               if(filename.endsWith("/")){//如果是文件夹，获取文件夹的路径
                   unzipPath = filename.substring(0,filename.length() - 1);
+                  continue;
               }
-              continue;
           }
           File fileStr = new File(filePath);
           checkInsideDir(dirstr, fileStr);
+          if(entry.isDirectory()) {
+             fileStr.mkdirs();
+             continue;
+          }
           if(!fileStr.exists()) {
              File parent = fileStr.getParentFile(); //判断其上级目录是否存在
              if(!parent.exists()) {

@@ -22,8 +22,12 @@ import cn.mivolix.xs.ui.detail.DetailActivity_;
 import com.supportdownloadmanager.xjz.DownloadService;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * Whole-book downloads, the zip and APK downloads and their receiver, the directory
  * service and the statistics. UnZipService stops at MyDownloadManager.getDownloadInfo, which reads
- * cursor columns whose names are blank hidden strings, so a zip is fetched and handed on, not unpacked.
+ * cursor columns whose names are blank hidden strings, so a zip is fetched and handed on, not unpacked;
+ * UnZipHelper's unpacking is checked on its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -109,6 +114,21 @@ public class ServicesTest {
         Intent unzip = AppRun.awaitService(UnZipService.ACTION_UNZIP);
         assertTrue(unzip.getLongExtra(UnZipService.EXTRA_ID, -1) > 0);
         assertTrue(new File(RuntimeEnvironment.getApplication().getExternalFilesDir("download"), "1003.zip").length() > 0);
+    }
+
+    @Test public void unzipWritesEveryFileUnderItsFoldersAndNames() throws Exception {
+        // No leading folder entry; a folder entry after the first; a name in Chinese.
+        File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "book.zip");
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+        for (String name : new String[] {"31/1", "31/卷一/", "31/卷一/2"}) {
+            out.putNextEntry(new ZipEntry(name));
+            out.write(name.endsWith("/") ? new byte[0] : name.getBytes("UTF-8"));
+        }
+        out.close();
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "3");
+        new cn.mivolix.xs.base.UnZipHelper().unzipFile(zip, dir.getPath());
+        assertEquals("31/1", FileUtils.readFileToString(new File(dir, "31/1"), "UTF-8"));
+        assertEquals("31/卷一/2", FileUtils.readFileToString(new File(dir, "31/卷一/2"), "UTF-8"));
     }
 
     @Test public void apkFromTheUpdateDialogGoesToTheInstaller() throws Exception {
