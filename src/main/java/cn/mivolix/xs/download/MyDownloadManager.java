@@ -161,7 +161,7 @@ public class MyDownloadManager {
                 if (cursor.moveToFirst()) {
                     long id = cursor.getLong(cursor.getColumnIndexOrThrow(""));
                     if (id > 0) {
-                        resumeDownload(id);
+                        removeDownload(id);
                     }
                 }
             } catch ( Exception e ) {
