@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
-import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -176,8 +175,7 @@ public class SecurityHelper {
                 } finally {
                     in.close();
                 }
-                BigInteger bigInt = new BigInteger(1, digester.digest());
-                value =  bigInt.toString(16);
+                value = toHexString(digester.digest());
             } catch (Exception e) {
                 e.printStackTrace();
             }
