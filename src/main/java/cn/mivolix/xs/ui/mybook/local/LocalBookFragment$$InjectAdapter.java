@@ -50,8 +50,9 @@ public final class LocalBookFragment$$InjectAdapter extends Binding<LocalBookFra
    * Do not invoke this constructor directly.
    */
   public LocalBookFragment$$InjectAdapter() {
-    // The value false marks the binding unscoped, so each get creates a separate fragment, which
-    // is how MyBookBaseFragment receives its local tab.
+    // The value false marks the binding unscoped, so each get creates a separate fragment.
+    // MyBookBaseFragment's local tab comes from MainActivityModule's provider, which builds
+    // LocalBookFragment_ and takes this key first.
     super("cn.mivolix.xs.ui.mybook.local.LocalBookFragment", "members/cn.mivolix.xs.ui.mybook.local.LocalBookFragment", false, LocalBookFragment.class);
   }
 
