@@ -50,7 +50,6 @@ public class UnZipHelper {
           if(entrCount == 1){
               if(filename.endsWith("/")){//如果是文件夹，获取文件夹的路径
                   unzipPath = filename.substring(0,filename.length() - 1);
-                  continue;
               }
           }
           File fileStr = new File(filePath);
